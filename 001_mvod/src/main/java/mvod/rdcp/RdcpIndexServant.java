@@ -1,0 +1,7 @@
+package mvod.rdcp;
+
+/**
+ * Local index implementation that RdcpIndexSkeleton can export.
+ */
+public interface RdcpIndexServant extends RdcpIndexOperations {
+}

@@ -1,0 +1,7 @@
+package mvod.descr;
+
+/**
+ * The servant type accepted by UserSkeleton.createRef; it adds nothing to UserOperations.
+ */
+public interface UserServant extends UserOperations {
+}

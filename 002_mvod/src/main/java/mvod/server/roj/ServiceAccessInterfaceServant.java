@@ -1,0 +1,4 @@
+package mvod.server.roj;
+
+public interface ServiceAccessInterfaceServant extends ServiceAccessInterfaceOperations {
+}

@@ -1,0 +1,4 @@
+package mvod.server.roj;
+
+public interface SessionInterfaceServant extends SessionInterfaceOperations {
+}
