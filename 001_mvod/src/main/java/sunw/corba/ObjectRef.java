@@ -68,7 +68,7 @@ ObjectRef extends RemoteObjectRef {
    * or "no object" (nil).
    */
   public  boolean 
-      isNil();
+      isNil() throws SystemException;
 
   /**
    * Return the repository identifier for this object type.

@@ -11,6 +11,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import mvod.client.MultiLineLabel;
 
 /**
  * This class implements the Yes|No|Cancel dialog window form. It prints the

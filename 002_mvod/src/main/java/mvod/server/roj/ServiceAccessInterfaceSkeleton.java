@@ -20,10 +20,10 @@ import sunw.orb.Skeleton;
 
 public class ServiceAccessInterfaceSkeleton implements Skeleton {
     private static OperationDescriptor[] operations = new OperationDescriptor[] {
-	ServiceAccessInterfaceStub.__getMvodApAttrOperationDescriptorInstance,
-	ServiceAccessInterfaceStub.__loginOperationDescriptorInstance,
-	ServiceAccessInterfaceStub.__logoutOperationDescriptorInstance,
-	ServiceAccessInterfaceStub.__aliveOperationDescriptorInstance
+	ServiceAccessInterfaceStub.getMvodApAttrOperationDescriptor,
+	ServiceAccessInterfaceStub.loginOperationDescriptor,
+	ServiceAccessInterfaceStub.logoutOperationDescriptor,
+	ServiceAccessInterfaceStub.aliveOperationDescriptor
     };
     private static String[] typeStrings = {
 	"IDL:mvod/server/roj/ServiceAccessInterface:1.0"
@@ -42,7 +42,7 @@ public class ServiceAccessInterfaceSkeleton implements Skeleton {
     public static ServiceAccessInterfaceRef createRef( Server server, ServiceAccessInterfaceServant servant ) {
 	ServiceAccessInterfaceSkeleton s = new ServiceAccessInterfaceSkeleton( servant );
 	server.setSkeleton( s, operations, typeStrings );
-	java.lang.Object representation = server.getRepresentation();
+	sunw.orb.Representation representation = server.getRepresentation();
 	ServiceAccessInterfaceRef result = ServiceAccessInterfaceStub.createRef( representation );
 	return( result );
     }
