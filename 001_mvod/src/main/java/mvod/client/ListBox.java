@@ -187,6 +187,10 @@ public class ListBox extends List {
        int ri = getRealIndexOf(vectorIndex);
   	   this.remove(ri);
   	   indexVector.removeElementAt(ri);
+  	   // the vector elements behind the removed one have moved down by one
+  	   for(int i=0; i < indexVector.size();i++)
+  	     if(((Integer)indexVector.elementAt(i)).intValue() > vectorIndex)
+  	       indexVector.setElementAt(new Integer(((Integer)indexVector.elementAt(i)).intValue()-1), i);
       }
     } catch(ArrayIndexOutOfBoundsException e) {}
  } // end removeVectorIndex(int vectorIndex)

@@ -369,6 +369,7 @@ String  	ttl, rights, groups, phone, email, name, password, userid;
 			break;
 		userid = pis.get (current_token + "=");
 	}
+	if (!userid.equals(id)) { pis.close(); return null; }
 	} catch (Exception e) { return null; }
 
 	try { current_token = "l";

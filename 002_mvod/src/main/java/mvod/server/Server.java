@@ -113,7 +113,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
       else if( argv[i].equals("-a") ) 
 	clean_cached_announcements = true;
       else if( argv[i].equals("-s") ) 
-	clean_cached_sessions = false;
+	clean_cached_sessions = true;
       else if( argv[i].equals("-r") ) 
 	read_cached_sessions = false;
       else if( argv[i].equals("-n") ) 
@@ -146,7 +146,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
 	mvodConfigFile=argv[i];
     }
     // check consistency of option combination
-    if(read_cached_sessions && clean_cached_sessions) {
+    if(!read_cached_sessions && clean_cached_sessions) {
       // This exits with status 0, like the help and invalid-option paths.
       System.err.println("MVoD Server: invalid option combination:");
       System.err.println("             -s and -r may not be specified together.");
