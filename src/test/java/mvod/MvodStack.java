@@ -2,6 +2,9 @@ package mvod;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.InetAddress;
+import java.net.MulticastSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -14,6 +17,8 @@ import java.util.stream.Stream;
 import mvod.client.roj.ClientEventInterfaceRef;
 import mvod.client.roj.ClientEventInterfaceServant;
 import mvod.client.roj.ClientEventInterfaceSkeleton;
+import mvod.descr.AnnouncementRef;
+import mvod.descr.SapHeader;
 import mvod.rdcp.RdcpEventRef;
 import mvod.rdcp.RdcpStreamCtrlCmdRef;
 import mvod.server.roj.ServiceAccessInterfaceRef;
@@ -130,6 +135,27 @@ public class MvodStack {
     /** Logs in as the client does, with mvod.tools.Passwd.hash for a user's password. */
     public static ServiceInterfaceRef login(Callback cb, String id, String password, boolean force) throws Exception {
 	return access().login(cb.ref, id, password, 0.9, force);
+    }
+
+    /** Sends one SAP announcement of a session with this name to the server's SAP group (.sap). */
+    public static void announce(String name, int version) throws Exception {
+	String sdp = "v=0\no=tester " + name.hashCode() + " " + version + " IN IP4 127.0.0.1\ns=" + name
+	    + "\ni=test\nc=IN IP4 224.2.1.1/15\nt=0 0\nm=audio 20000 RTP/AVP 0\n";
+	byte[] buf = new SapHeader(InetAddress.getByName("127.0.0.1")).buildPacket(1, 0, sdp);
+	MulticastSocket sock = new MulticastSocket();
+	sock.send(new DatagramPacket(buf, buf.length, InetAddress.getByName("224.2.127.254"), 9875));
+	sock.close();
+    }
+
+    /** The names of the announcements the server lists, iterated as the client does. */
+    public static Vector<String> announcements(ServiceInterfaceRef si) throws Exception {
+	Vector<String> names = new Vector<String>();
+	String id = "first";
+	for (AnnouncementRef an = si.getAnnouncements(id); an != null && !an.getId().equals(id); an = si.getAnnouncements(id)) {
+	    names.addElement(an.getDe().getSessionName());
+	    id = an.getId();
+	}
+	return names;
     }
 
     /** A client's callback object that records what the server sends it. */

@@ -10,7 +10,6 @@ import java.net.DatagramPacket;
 import java.net.InetAddress;
 import java.net.MulticastSocket;
 import java.nio.file.Files;
-import java.util.Vector;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,9 +17,7 @@ import org.junit.Test;
 
 import mvod.MvodStack;
 import mvod.MvodStack.Callback;
-import mvod.descr.AnnouncementRef;
 import mvod.descr.MvodApRef;
-import mvod.descr.SapHeader;
 import mvod.server.roj.AlreadyLoggedInException;
 import mvod.server.roj.PermissionDeniedException;
 import mvod.server.roj.ServiceInterfaceRef;
@@ -86,25 +83,6 @@ public class ServerLoginTest {
 	assertTrue(text, text.contains("idl:sunw.door://") && text.contains(":4465/MVoDServer"));
     }
 
-    static void announce(String name, int version) throws Exception {
-	String sdp = "v=0\no=tester " + name.hashCode() + " " + version + " IN IP4 127.0.0.1\ns=" + name
-	    + "\ni=test\nc=IN IP4 224.2.1.1/15\nt=0 0\nm=audio 20000 RTP/AVP 0\n";
-	byte[] buf = new SapHeader(InetAddress.getByName("127.0.0.1")).buildPacket(1, 0, sdp);
-	MulticastSocket sock = new MulticastSocket();
-	sock.send(new DatagramPacket(buf, buf.length, InetAddress.getByName("224.2.127.254"), 9875));
-	sock.close();
-    }
-
-    static Vector<String> announcements(ServiceInterfaceRef si) throws Exception {
-	Vector<String> names = new Vector<String>();
-	String id = "first";
-	for (AnnouncementRef an = si.getAnnouncements(id); an != null && !an.getId().equals(id); an = si.getAnnouncements(id)) {
-	    names.addElement(an.getDe().getSessionName());
-	    id = an.getId();
-	}
-	return names;
-    }
-
     /**
      * Two SAP announcements are listed; after a restart one is heard again and the other, read
      * back from the cache, is dropped at the first sweep of a one-minute announcement timeout.
@@ -115,9 +93,9 @@ public class ServerLoginTest {
     public void sapAnnouncementsTimeoutAndIdleCheck() throws Exception {
 	final Callback cb = new Callback("alice");
 	final ServiceInterfaceRef si = MvodStack.login(cb, "alice", Passwd.hash("alice", "alice"), true);
-	announce("Session A", 1);
-	announce("Session B", 1);
-	MvodStack.waitFor("two announcements", () -> { try { return announcements(si).size() == 2; } catch (Exception e) { return false; } }, 10);
+	MvodStack.announce("Session A", 1);
+	MvodStack.announce("Session B", 1);
+	MvodStack.waitFor("two announcements", () -> { try { return MvodStack.announcements(si).size() == 2; } catch (Exception e) { return false; } }, 10);
 
 	stack.stopServer();
 	File sap = new File(stack.home, ".sap");
@@ -127,11 +105,11 @@ public class ServerLoginTest {
 	final ServiceInterfaceRef si2 = MvodStack.login(idle, "bob", Passwd.hash("bob", "bob"), false);
 	idle.answers = false;
 	long t0 = System.currentTimeMillis();
-	while (System.currentTimeMillis() - t0 < 70000 && announcements(si2).size() == 2) {
-	    announce("Session B", 1);
+	while (System.currentTimeMillis() - t0 < 70000 && MvodStack.announcements(si2).size() == 2) {
+	    MvodStack.announce("Session B", 1);
 	    Thread.sleep(2000);
 	}
-	assertEquals("[Session B]", announcements(si2).toString());
+	assertEquals("[Session B]", MvodStack.announcements(si2).toString());
 	MvodStack.waitFor("idle check", () -> stack.log().contains("MAY HAVE LOST CONNECTION TO CLIENT bob"), 30);
     }
 }

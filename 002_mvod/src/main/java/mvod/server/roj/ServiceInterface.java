@@ -224,8 +224,9 @@ public class ServiceInterface implements ServiceInterfaceServant, MvodInfo, Mvod
              throw new PermissionDeniedException("You don't have the right to select this Session");
            }
 
-           // create a modified (selected) session-object
+           // create a modified (selected) session-object, without the participants of earlier selections
            selected = new Session( se_list.elementAt(i) );
+           selected.removeAllClients();
            // activate this modified (selected) session
            selected.setStatus(1);
            // make this client the temporary owner of this session (for management reasons)

@@ -1388,14 +1388,16 @@ public class SessionInterface
             session.setLength(l);
             session.setTime(l);
             // Only a positive length is persisted. se_list then gets its entry's length updated,
-            // or a copy of the session added.
+            // or a copy of the session added, without this session's participants.
             if (l > 0) {
                 write_session();
                 synchronized (se_list) {
                     int i = se_list.indexOf(session.getId());
-                    if (i == -1)
-                        se_list.addElement(new Session(session));
-                    else
+                    if (i == -1) {
+                        Session recorded = new Session(session);
+                        recorded.removeAllClients();
+                        se_list.addElement(recorded);
+                    } else
                         ((Session)se_list.elementAt(i)).setLength(session.getLength());
                 }
             }
