@@ -160,7 +160,8 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
 	}
 	if (user_logged_in == Boolean.FALSE) {
 	    this.client_host = client_host;
-	    ClientTimeout = new AdminServerCheckTimeout(this.client_host);
+	    if (ClientTimeout!=null) ClientTimeout.ExitCheck(); // the admin before has gone without Logout
+	    ClientTimeout = new AdminServerCheckTimeout(this.client_host+":"+port);
 	    mvodServer.login_event(login); // Events informations are copied to Server Object
 	}
 	else throw new AdminStillLoggedInException("Admin still logged in.");
@@ -863,35 +864,31 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
 	    if (sub.equals("")) err=true;
 	    j++;
 	    p1=getIndexofId(passwd_file, "l=", j);
-	    if (j==-1) err=true;
+	    if (p1==-1) err=true;
 	    j++;
 	    p2=getIndexofId(passwd_file, "n=", j);
-	    if (j==-1) err=true;
+	    if (p2==-1) err=true;
 	    j++;
 	    p3=getIndexofId(passwd_file, "e=", j);
-	    if (j==-1) err=true;
+	    if (p3==-1) err=true;
 	    j++;
 	    p4=getIndexofId(passwd_file, "p=", j);
-	    if (j==-1) err=true;
+	    if (p4==-1) err=true;
 	    j++;
-	    p5=getIndexofId(passwd_file, "g=", j);
-	    if (j==-1) err=true;
-	    else {
-		sub=getValueofId(passwd_file, j).trim();
-		if (sub.equals("")) err=true;
-	    }
+	    p5=getIndexofId(passwd_file, "g=", j); // may be empty: deleteGROUP takes a user's last group
+	    if (p5==-1) err=true;
 	    j++;
 	    p6=getIndexofId(passwd_file, "r=", j);
-	    if (j==-1) err=true;
+	    if (p6==-1) err=true;
 	    else {
-		sub=getValueofId(passwd_file, j).trim();
+		sub=getValueofId(passwd_file, p6).trim();
 		if (sub.equals("")) err=true;
 	    }
 	    j++;
 	    p7=getIndexofId(passwd_file, "t=", j);
-	    if (j==-1) err=true;
+	    if (p7==-1) err=true;
 	    else {
-		sub=getValueofId(passwd_file, j).trim();
+		sub=getValueofId(passwd_file, p7).trim();
 		if (sub.equals("")) err=true;
 	    }
 	    if (err) {

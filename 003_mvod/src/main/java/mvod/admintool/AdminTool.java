@@ -272,6 +272,7 @@ public class AdminTool
 	win_state = -1;
 	setBackground (Color.lightGray);
 	setResizable(true);
+	addWindowListener(this);
 	// The menu items must exist before app_enabled is called below.
 	setupMenuBar();
 
@@ -1605,8 +1606,8 @@ public class AdminTool
 
 
     /**
-     * windowClosing, windowClosed and windowDeactivated all end the program without calling Logout
-     * on the server, unlike file_exit.
+     * windowClosing and windowClosed end the program without calling Logout on the server, unlike
+     * file_exit.
      */
     public void windowClosed(WindowEvent e) {
 	System.exit(0);
@@ -1616,9 +1617,7 @@ public class AdminTool
     public void windowActivated(WindowEvent e) {}
 
 
-    public void windowDeactivated(WindowEvent e) {
-	System.exit(0);
-    }
+    public void windowDeactivated(WindowEvent e) {}
 
     /* ----- Interface: WindowListener - END* ----- */
 
