@@ -103,12 +103,16 @@ public class Client extends Frame
   ListBox listBox = new ListBox(12, false);
   Choice listChoice = new Choice();
   Label statusLine = new Label("", Label.LEFT);
+  // position and state of the connected session, below the player buttons; as wide as its longest
+  // text
+  Label timeLabel = new Label("00:00:00  waiting to record", Label.CENTER);
 
   MenuItem connectItem, manualConnectItem, serverInfoItem, changePasswdItem;
   MenuItem disconnectServerItem, quitItem;
   MenuItem connectSessionItem, sessionInfoItem, editSessionItem, disconnectSessionItem;
+  MenuItem cancelSessionItem, deleteSessionItem;
   MenuItem startToolsItem, autoStartToolsItem;
-  CheckboxMenuItem loopModeItem;
+  CheckboxMenuItem loopModeItem, recModeItem;
   MenuItem recordTimeoutItem, blankSkipItem;
   MenuItem helpItem;
 
@@ -137,6 +141,7 @@ public class Client extends Frame
   private SessionRef sessionRef;
   private String sessionId;
   private boolean isOwner;
+  private long sessionTime;
 
 
   /**
@@ -202,6 +207,7 @@ public class Client extends Frame
     playerPanel.setLayout(new BorderLayout(0, 5));
     playerPanel.add("North", new ImageLabel(ImageLibrary.mvod_logo));
     playerPanel.add("Center", buttonPanel);
+    playerPanel.add("South", timeLabel);
     Panel eastPanel = new Panel();
     eastPanel.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 0));
     eastPanel.add(playerPanel);
@@ -224,6 +230,8 @@ public class Client extends Frame
 
     setElements();
     pack();
+    timeLabel.setPreferredSize(timeLabel.getPreferredSize());
+    timeLabel.setText("");
     show();
 
     // Servers announce themselves by multicast. The receiver adds and updates them, the manager
@@ -260,6 +268,9 @@ public class Client extends Frame
     sessionInfoItem = addMenuItem(sessionMenu, "Info about session");
     editSessionItem = addMenuItem(sessionMenu, "Edit session");
     disconnectSessionItem = addMenuItem(sessionMenu, "Disconnect from session");
+    sessionMenu.addSeparator();
+    cancelSessionItem = addMenuItem(sessionMenu, "Cancel waiting session");
+    deleteSessionItem = addMenuItem(sessionMenu, "Delete session");
     menuBar.add(sessionMenu);
 
     Menu toolsMenu = new Menu("Tools");
@@ -271,6 +282,9 @@ public class Client extends Frame
     loopModeItem = new CheckboxMenuItem("Loop mode");
     loopModeItem.addItemListener(this);
     optionsMenu.add(loopModeItem);
+    recModeItem = new CheckboxMenuItem("Record continuously");
+    recModeItem.addItemListener(this);
+    optionsMenu.add(recModeItem);
     recordTimeoutItem = addMenuItem(optionsMenu, "Record timeout ...");
     blankSkipItem = addMenuItem(optionsMenu, "Blank skip ...");
     menuBar.add(optionsMenu);
@@ -335,7 +349,11 @@ public class Client extends Frame
     } else if (source == sessionInfoItem) {
       new SessionInfo(this, "Session Info", sessionRef, serviceIntRef);
     } else if (source == editSessionItem) {
-      new SessionWindow(this, "Edit Session", SessionWindow.EDIT_TYPE, sessionRef, sessionIntRef);
+      editSession();
+    } else if (source == cancelSessionItem) {
+      cancelSession();
+    } else if (source == deleteSessionItem) {
+      deleteSession();
     } else if (source == startToolsItem) {
       startTools(false);
     } else if (source == autoStartToolsItem) {
@@ -376,6 +394,8 @@ public class Client extends Frame
       switchList(CHOICE_LISTS[listChoice.getSelectedIndex()]);
     } else if (evt.getSource() == loopModeItem) {
       setLoopMode(loopModeItem.getState());
+    } else if (evt.getSource() == recModeItem) {
+      setRecMode(recModeItem.getState());
     }
   }
 
@@ -413,8 +433,7 @@ public class Client extends Frame
                 rdcpRec(new Date(), 0);
               break;
       case KeyEvent.VK_E :
-              new SessionWindow(this, "Edit Session", SessionWindow.EDIT_TYPE, sessionRef,
-                                sessionIntRef);
+              editSession();
               break;
       case KeyEvent.VK_I :
               new SessionInfo(this, "Session Info", sessionRef, serviceIntRef);
@@ -612,10 +631,7 @@ public class Client extends Frame
     if (connectionGuard != null)
       connectionGuard.interrupt();
     connectionGuard = null;
-    sessionIntRef = null;
-    sessionRef = null;
-    sessionId = null;
-    isOwner = false;
+    dropSession();
     serviceAccRef = null;
     serviceIntRef = null;
     connectedServer = null;
@@ -830,6 +846,8 @@ public class Client extends Frame
       sessionId = sessionRef.getId();
       isOwner = loggedInId.equals(sessionRef.getTmpOwner());
       loopModeItem.setState(sessionRef.getLoopMode() == 1);
+      recModeItem.setState(sessionRef.getRecMode() == RDCP.RDCP_REC_WITHOUT_SIGNAL);
+      showTime(sessionRef.getTime(), sessionRef.getStatus());
       clientStatus = ClientStatus.CONNECTED_TO_SESSION;
       setElements();
       showStatus("connected to session " + element.name + ".", 10000,
@@ -871,9 +889,70 @@ public class Client extends Frame
     sessionRef = null;
     sessionId = null;
     isOwner = false;
+    timeLabel.setText("");
     if (serviceIntRef != null)
       clientStatus = ClientStatus.CONNECTED_TO_SERVER;
     setElements();
+  }
+
+  /**
+   * Opens the session window: the user who controls the session may edit it, the other
+   * participants only see it.
+   */
+  private void editSession() {
+    if (isOwner)
+      new SessionWindow(this, "Edit Session", SessionWindow.EDIT_TYPE, sessionRef, sessionIntRef);
+    else
+      new SessionWindow(this, "Session", SessionWindow.SHOW_TYPE, sessionRef, sessionIntRef);
+  }
+
+  /**
+   * Cancels a session that waits for a scheduled play or recording, and leaves it.
+   */
+  private void cancelSession() {
+    SessionInterfaceRef session = sessionIntRef;
+    try {
+      session.cancel();
+      dropSession();
+      showStatus("session canceled.", 5000, StatusInterface.CMD_COLOR);
+    } catch (PermissionDeniedException e) {
+      showStatus("cancel: " + e.reason, 10000, StatusInterface.WARNING_COLOR);
+    } catch (SystemException e) {
+      showStatus("cancel: " + e.toString(), 10000, StatusInterface.WARNING_COLOR);
+    }
+  }
+
+  /**
+   * Deletes the connected session and its recording on the server, after asking.
+   */
+  private void deleteSession() {
+    SessionInterfaceRef session = sessionIntRef;
+    try {
+      new InfoBox(this, "Delete Session?", "Are you sure, you want to delete the session:\n\n"
+                  + sessionRef.getName() + "\n\n", "yes", "no");
+      if (InfoBox.result != 1)
+        return;
+      session.delete();
+      dropSession();
+      showStatus("session deleted.", 5000, StatusInterface.CMD_COLOR);
+    } catch (PermissionDeniedException e) {
+      showStatus("delete: " + e.reason, 10000, StatusInterface.WARNING_COLOR);
+    } catch (SystemException e) {
+      showStatus("delete: " + e.toString(), 10000, StatusInterface.WARNING_COLOR);
+    }
+  }
+
+  /**
+   * Shows the position and state of the session below the player buttons.
+   * @param time the position in milli seconds.
+   * @param status the state, an index of RDCP.RDCP_STATE.
+   */
+  private void showTime(long time, int status) {
+    sessionTime = time;
+    long x = time / 1000L;
+    timeLabel.setText(((x / 3600 % 99 < 10) ? "0" : "") + (x / 3600 % 99) + ":"
+                      + ((x / 60 % 60 < 10) ? "0" : "") + (x / 60 % 60) + ":"
+                      + ((x % 60 < 10) ? "0" : "") + (x % 60) + "  " + RDCP.RDCP_STATE[status]);
   }
 
   private void startTools(boolean autostart) {
@@ -898,6 +977,13 @@ public class Client extends Frame
     boolean done = rdcpCtrl(RdcpStreamCtrlCmd.setLoopMode(on ? 1 : 0),
                             on ? "loop mode on" : "loop mode off");
     loopModeItem.setState(done ? on : !on);
+  }
+
+  private void setRecMode(boolean continuous) {
+    boolean done = rdcpCtrl(RdcpStreamCtrlCmd.setRecMode(continuous ? RDCP.RDCP_REC_WITHOUT_SIGNAL
+                                                         : RDCP.RDCP_REC_WITH_SIGNAL),
+                            continuous ? "record continuously" : "record with signal only");
+    recModeItem.setState(done ? continuous : !continuous);
   }
 
   private void gotoTime(long step) {
@@ -1019,6 +1105,9 @@ public class Client extends Frame
     RdcpStreamCtrlCmdRef ref = RdcpStreamCtrlCmdSkeleton.createRef(command);
     try {
       RdcpReturnRef ret = session.rdcpCtrl(ref);
+      // the answer tells the state and mostly the position after the command
+      if (session == sessionIntRef)
+        showTime(ret.getTimeIsSet() ? ret.getTime() : sessionTime, ret.getStatus());
       if (ret.getReturnCode() == RDCP.RDCP_OK) {
         showStatus(text + ": done.", 5000, StatusInterface.CMD_COLOR);
         done = true;
@@ -1108,9 +1197,15 @@ public class Client extends Frame
               showStatus(text, 10000, StatusInterface.NOTE_COLOR);
               break;
       case 2 : // UPDATE_STATUS
-              if (id.equals(sessionId))
+              if (id.equals(sessionId)) {
+                showTime(event.getTime(), event.getStatus());
                 showStatus("session " + RDCP.RDCP_STATE[event.getStatus()] + "." + text, 10000,
                            StatusInterface.NOTE_COLOR);
+              }
+              break;
+      case 16 : // UPDATE_TIME
+              if (id.equals(sessionId))
+                showTime(event.getTime(), event.getStatus());
               break;
       case 64 : // EXIT_CLIENT
               showStatus("user" + text + " left the session.", 10000, StatusInterface.NOTE_COLOR);
@@ -1143,7 +1238,7 @@ public class Client extends Frame
       case 2048 : // ANNOUNCEMENT_DELETED
               deleteListItem(id, ListType.ANNOUNCEMENT_LIST);
               break;
-      default : // UPDATE_TIME
+      default :
               break;
     }
   }
@@ -1152,10 +1247,14 @@ public class Client extends Frame
    * A stream command of another participant of the session.
    */
   public void cmd(RdcpStreamCtrlCmdRef command, String id) {
+    SessionRef session = sessionRef;
     try {
-      if (id.equals(sessionId))
+      if (id.equals(sessionId) && session != null) {
+        // no event tells of a stop or a goto: the session has the position and state by now
+        showTime(session.getTime(), session.getStatus());
         showStatus("session: " + RdcpStreamCtrlCmd.toString(command.getType()), 5000,
                    StatusInterface.CMD_COLOR);
+      }
     } catch (SystemException e) {}
   }
 
@@ -1204,10 +1303,11 @@ public class Client extends Frame
                                changePasswdItem, listChoice};
     Object[] selectElements = {toSessionButton, connectSessionItem};
     Object[] sessionElements = {fromSessionButton, disconnectSessionItem, sessionInfoItem,
-                                editSessionItem, startToolsItem, autoStartToolsItem};
+                                editSessionItem, deleteSessionItem, startToolsItem,
+                                autoStartToolsItem};
     Object[] ownerElements = {gotoStartButton, rewButton, recButton, stopButton, playButton,
-                              ffButton, gotoEndButton, muteButton, loopModeItem,
-                              recordTimeoutItem, blankSkipItem};
+                              ffButton, gotoEndButton, muteButton, cancelSessionItem,
+                              loopModeItem, recModeItem, recordTimeoutItem, blankSkipItem};
     if (serviceIntRef != null)
       enableElements(serverElements);
     else

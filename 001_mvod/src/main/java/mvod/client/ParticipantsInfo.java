@@ -40,8 +40,9 @@ public class ParticipantsInfo extends Dialog implements MouseListener, ActionLis
 			  SessionRef seRef,
                           ServiceInterfaceRef siRef) {
 	// The status interface is used as the parent Frame, so it must be a Frame subclass or this
-	// cast throws.
-	super((Frame) si, title);
+	// cast throws. Modal, as the session info it is opened from: a modeless dialog of the blocked
+	// main window would be blocked too.
+	super((Frame) si, title, true);
 	this.si = si;
 	this.sessionRef = seRef;
 	this.serviceIntRef = siRef;

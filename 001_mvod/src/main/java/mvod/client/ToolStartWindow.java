@@ -300,8 +300,9 @@ public class ToolStartWindow
                   j=0;
                 }
                 String[] cmd=new String[k];
+                // the quotes only keep a part together, as in a shell: the tool gets it without
                 for(j=0;j<argv.size();j++)
-                  cmd[j]=(String)argv.elementAt(j);
+                  cmd[j]=((String)argv.elementAt(j)).replace("\"","");
                 Runtime.getRuntime().exec(cmd,env);
               }
               else
