@@ -30,7 +30,7 @@ import sunw.corba.SystemException;
  * Test helper: the server, the RMI registry and the DataPump stand-in, each started as bin/mvod
  * starts them, from a fresh copy of the server's home folder; and logins as the client makes them.
  */
-public class MvodStack {
+public class MvodStack extends org.junit.rules.ExternalResource {
     public static final String ROOT = new File(System.getProperty("user.dir")).getAbsolutePath();
     public static final String URL = "idl:sunw.door://127.0.0.1:4465/MVoDServer";
 
@@ -39,12 +39,28 @@ public class MvodStack {
     public Process server;
 
     /** A fresh copy of 002_mvod/home in a temporary folder. */
-    public MvodStack() throws IOException {
-	home = Files.createTempDirectory("mvod").toFile();
-	Path from = new File(ROOT, "002_mvod/home").toPath();
-	try (Stream<Path> s = Files.walk(from)) {
-	    for (Path p : (Iterable<Path>) s::iterator)
-		Files.copy(p, home.toPath().resolve(from.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
+    public MvodStack() {
+	try {
+	    home = Files.createTempDirectory("mvod").toFile();
+	    Path from = new File(ROOT, "002_mvod/home").toPath();
+	    try (Stream<Path> s = Files.walk(from)) {
+		for (Path p : (Iterable<Path>) s::iterator)
+		    Files.copy(p, home.toPath().resolve(from.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
+	    }
+	} catch (IOException e) {
+	    throw new java.io.UncheckedIOException(e);
+	}
+    }
+
+    /** As a class rule: the whole stack for all tests of a class. */
+    protected void before() throws Exception {
+	start();
+    }
+
+    protected void after() {
+	try {
+	    stop();
+	} catch (InterruptedException e) {
 	}
     }
 
@@ -139,11 +155,16 @@ public class MvodStack {
 
     /** Sends one SAP announcement of a session with this name to the server's SAP group (.sap). */
     public static void announce(String name, int version) throws Exception {
+	announce(name, version, 9875);
+    }
+
+    /** A SAP announcement of a session with one audio medium, sent to the given SAP port. */
+    public static void announce(String name, int version, int port) throws Exception {
 	String sdp = "v=0\no=tester " + name.hashCode() + " " + version + " IN IP4 127.0.0.1\ns=" + name
 	    + "\ni=test\nc=IN IP4 224.2.1.1/15\nt=0 0\nm=audio 20000 RTP/AVP 0\n";
 	byte[] buf = new SapHeader(InetAddress.getByName("127.0.0.1")).buildPacket(1, 0, sdp);
 	MulticastSocket sock = new MulticastSocket();
-	sock.send(new DatagramPacket(buf, buf.length, InetAddress.getByName("224.2.127.254"), 9875));
+	sock.send(new DatagramPacket(buf, buf.length, InetAddress.getByName("224.2.127.254"), port));
 	sock.close();
     }
 

@@ -23,15 +23,12 @@ import java.awt.event.ItemEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.DatagramPacket;
-import java.net.InetAddress;
-import java.net.MulticastSocket;
 import java.nio.file.Files;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.AfterClass;
+import org.junit.ClassRule;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -41,7 +38,6 @@ import mvod.MvodStack;
 import mvod.MvodStack.Callback;
 import mvod.client.MultiLineLabel;
 import mvod.descr.MvodApRef;
-import mvod.descr.SapHeader;
 import mvod.server.roj.PermissionDeniedException;
 import mvod.server.roj.ServiceInterfaceRef;
 import mvod.tools.Passwd;
@@ -52,18 +48,13 @@ import mvod.tools.Passwd;
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AdminToolTest {
-    static MvodStack stack;
+    @ClassRule
+    public static MvodStack stack = new MvodStack();
     static String adminPassword = "admin";
 
     @BeforeClass
-    public static void start() throws Exception {
+    public static void policy() {
 	System.setProperty("java.security.policy", MvodStack.ROOT + "/002_mvod/home/mvod.policy");
-	stack = new MvodStack().start();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-	stack.stop();
     }
 
     @Test
@@ -214,11 +205,7 @@ public class AdminToolTest {
 	assertTrue(text(".sap").contains("\ntool_name=MVoD admin test\n"));
 	assertTrue(text(".sap").contains("\nsap_port=9876\n"));
 	// the server's SAP receiver now listens on the new port
-	String sdp = "v=0\no=tester 1 1 IN IP4 127.0.0.1\ns=On 9876\ni=test\nc=IN IP4 224.2.1.1/15\nt=0 0\nm=audio 20000 RTP/AVP 0\n";
-	byte[] buf = new SapHeader(InetAddress.getByName("127.0.0.1")).buildPacket(1, 0, sdp);
-	try (MulticastSocket sock = new MulticastSocket()) {
-	    sock.send(new DatagramPacket(buf, buf.length, InetAddress.getByName("224.2.127.254"), 9876));
-	}
+	MvodStack.announce("On 9876", 1, 9876);
 	MvodStack.waitFor("announcement on 9876", () -> { try { return MvodStack.announcements(alice).contains("On 9876"); }
 		catch (Exception e) { return false; } }, 10);
 	MvodStack.access().logout("alice");

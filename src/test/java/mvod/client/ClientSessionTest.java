@@ -22,8 +22,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 import mvod.MvodStack;
@@ -34,17 +33,8 @@ import mvod.tools.WrapAroundScrollbar;
 
 /** The session jobs of the client's windows: info, control and schedules, editing, tools, options. */
 public class ClientSessionTest {
-    static MvodStack stack;
-
-    @BeforeClass
-    public static void start() throws Exception {
-	stack = new MvodStack().start();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-	stack.stop();
-    }
+    @ClassRule
+    public static MvodStack stack = new MvodStack();
 
     @After
     public void close() throws Exception {

@@ -14,8 +14,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 import mvod.MvodStack;
@@ -26,17 +25,8 @@ import mvod.tools.Passwd;
 
 /** The client's main window against the server, pump and registry as bin/mvod starts them. */
 public class ClientTest {
-    static MvodStack stack;
-
-    @BeforeClass
-    public static void start() throws Exception {
-	stack = new MvodStack().start();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-	stack.stop();
-    }
+    @ClassRule
+    public static MvodStack stack = new MvodStack();
 
     @After
     public void close() throws Exception {

@@ -11,8 +11,7 @@ import java.net.InetAddress;
 import java.net.MulticastSocket;
 import java.nio.file.Files;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 import mvod.MvodStack;
@@ -25,17 +24,8 @@ import mvod.tools.Passwd;
 
 /** Logins, announcements and the idle-client check, against the server as bin/mvod starts it. */
 public class ServerLoginTest {
-    static MvodStack stack;
-
-    @BeforeClass
-    public static void start() throws Exception {
-	stack = new MvodStack().start();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-	stack.stop();
-    }
+    @ClassRule
+    public static MvodStack stack = new MvodStack();
 
     static void refused(String id, String password) throws Exception {
 	try {

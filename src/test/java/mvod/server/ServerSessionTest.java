@@ -9,8 +9,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Vector;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 import mvod.MvodStack;
@@ -31,17 +30,8 @@ import mvod.tools.Passwd;
 
 /** Recording, playing and sharing sessions through the DataPump stand-in, as the client does it. */
 public class ServerSessionTest {
-    static MvodStack stack;
-
-    @BeforeClass
-    public static void start() throws Exception {
-	stack = new MvodStack().start();
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-	stack.stop();
-    }
+    @ClassRule
+    public static MvodStack stack = new MvodStack();
 
     static ServiceInterfaceRef login(Callback cb) throws Exception {
 	return MvodStack.login(cb, cb.id, Passwd.hash(cb.id, cb.id), true);
