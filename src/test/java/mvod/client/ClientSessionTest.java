@@ -214,7 +214,11 @@ public class ClientSessionTest {
 	Ui.click(b.toSessionButton);
 	Ui.waitFor("bob in session", () -> b.getClientStatus() == ClientStatus.CONNECTED_TO_SESSION, 15);
 	Ui.click(b.editSessionItem);
-	assertEquals(List.of("show Media", "Dismiss"), buttons(Ui.window(SessionWindow.class)));
+	SessionWindow v = Ui.window(SessionWindow.class);
+	assertEquals(List.of("show Media", "Dismiss"), buttons(v));
+	EventQueue.invokeAndWait(() -> all(v, java.awt.List.class).get(0).select(0));
+	Ui.press(v, "show Media");
+	field(Ui.window(MediaWindow.class), "20004");
     }
 
     @Test

@@ -48,9 +48,11 @@ public class ServerLoginTest {
 	    MvodStack.login(second, "alice", Passwd.hash("alice", "alice"), false);
 	    fail("second login accepted");
 	} catch (AlreadyLoggedInException e) {
+	    assertTrue(e.reason, e.reason.matches("User alice already logged in from host:\n\\S+"));
 	}
 	assertNotNull(MvodStack.login(second, "alice", Passwd.hash("alice", "alice"), true));
 	assertEquals(1, first.forceLogouts);
+	assertTrue(stack.log().matches("(?s).*alice/(\\S+) logout forced on \\1\n.*"));
 	MvodStack.access().alive("alice");
 	MvodStack.access().logout("alice");
 	// logged out: a new login needs no force
@@ -74,8 +76,9 @@ public class ServerLoginTest {
     }
 
     /**
-     * Two SAP announcements are listed; after a restart one is heard again and the other, read
-     * back from the cache, is dropped at the first sweep of a one-minute announcement timeout.
+     * Two SAP announcements are listed; after a restart both, read back from the cache, go silent
+     * and leave together at the first sweep of a one-minute announcement timeout, while a third,
+     * heard since, stays.
      * The same minute passes the first idle-client check, which finds a callback that no longer
      * answers (removal follows after five more failed checks: Server.run, ClientManager.checkClients).
      */
@@ -95,11 +98,11 @@ public class ServerLoginTest {
 	final ServiceInterfaceRef si2 = MvodStack.login(idle, "bob", Passwd.hash("bob", "bob"), false);
 	idle.answers = false;
 	long t0 = System.currentTimeMillis();
-	while (System.currentTimeMillis() - t0 < 70000 && MvodStack.announcements(si2).size() == 2) {
-	    MvodStack.announce("Session B", 1);
+	while (System.currentTimeMillis() - t0 < 70000 && MvodStack.announcements(si2).size() > 1) {
+	    MvodStack.announce("Session C", 1);
 	    Thread.sleep(2000);
 	}
-	assertEquals("[Session B]", MvodStack.announcements(si2).toString());
+	assertEquals("[Session C]", MvodStack.announcements(si2).toString());
 	MvodStack.waitFor("idle check", () -> stack.log().contains("MAY HAVE LOST CONNECTION TO CLIENT bob"), 30);
     }
 }

@@ -236,6 +236,11 @@ public class ServerSessionTest {
 	    fail("cancelled session still selected");
 	} catch (DescrNotExistsException e) {
 	}
+	try {
+	    bob.getOthersSessions(wid);     // the last active session leaves the lists
+	    fail("cancelled session still listed");
+	} catch (DescrNotExistsException e) {
+	}
 
 	SessionInterfaceRef sa = alice.select(id, false), sb = bob.select(id, false);
 	sa.exit();
@@ -253,6 +258,18 @@ public class ServerSessionTest {
 	assertFalse(new File(stack.home, "sessions/" + id + ".mvod").exists());
 	assertFalse(recorded(bob).contains(id));
 	assertTrue(a.events.contains(1024) && b.events.contains(1024));   // SESSION_DELETED
+    }
+
+    /** alice logs out while her recording goes on; another user's logout does not bring her back. */
+    @Test
+    public void ownerLogsOutWhileRecording() throws Exception {
+	SessionInterfaceRef s = login(new Callback("alice")).selectAn(announced(login(new Callback("bob")), "Rec Away"));
+	ctrl(s, RdcpStreamCtrlCmd.rec());
+	MvodStack.access().logout("alice");
+	MvodStack.access().logout("bob");
+	MvodStack.login(new Callback("alice"), "alice", Passwd.hash("alice", "alice"), false);
+	ctrl(s, RdcpStreamCtrlCmd.stop());
+	s.exit();
     }
 
     @Test

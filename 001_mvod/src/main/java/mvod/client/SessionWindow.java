@@ -485,6 +485,7 @@ public class SessionWindow
 					mediaButtonsControl.add(new Label(""));
 					mediaButtonsControl.add(new Label(""));
 					mediaButtonsControl.add(showMediaButton);
+					showMediaButton.addActionListener(this);
 					mediaButtonsControl.add(new Label(""));
 					mediaButtonsControl.add(new Label(""));
 					disableElements(objectArray);

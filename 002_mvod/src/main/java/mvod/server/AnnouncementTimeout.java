@@ -83,9 +83,9 @@ Date lh;
 						// now discard announcement description
 						synchronized (an_list) { 
 							an_list.removeElement (an);
-							// Removal shifts later entries down, so the bound is re-read from the
-							// list.
-							i=0; max=an_list.size();
+							// Removal shifts later entries down, so the next one is at i and the
+							// bound is re-read from the list.
+							i--; max=an_list.size();
 						}
 
 						// delete corresponding cache file

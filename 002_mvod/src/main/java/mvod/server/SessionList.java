@@ -58,7 +58,6 @@ public class SessionList extends List {
     int i=0;
     int s = content.size();
 
-    if (s == 0) return null;
     if (temp_id.compareTo("first") == 0) {
       // first session
       for (i=0; i < s; i++)

@@ -186,8 +186,8 @@ public class ServiceAccessInterface implements ServiceAccessInterfaceServant,
                   "please upgrade to " + 0.9);
       };
       boolean allready_logged_in = false;
-      user = cl_man.getUser(id);
-      if (user != null) allready_logged_in = true;
+      User logged_in = cl_man.getUser(id);
+      if (logged_in != null) allready_logged_in = true;
       if ( !(allready_logged_in && force == true) && 
             (cl_man.getNbOfUsers() == mvod_file.getMaxUsers()) ) {
         mvod_file.log(2, "LOGIN "+
@@ -203,18 +203,18 @@ public class ServiceAccessInterface implements ServiceAccessInterfaceServant,
             if (allready_logged_in && force) {
               mvod_file.log(2, "LOGIN "+
                       id + "/" + Orb.getCallerHostName() +
-                      " logout forced on " + user.getHost() ); 
+                      " logout forced on " + logged_in.getHost() ); 
               cl_man.forceLogout(id);
               allready_logged_in = false;
             };
             if (allready_logged_in) {
               mvod_file.log(2, "LOGIN "+
                       id + "/" + Orb.getCallerHostName() +
-                      " already logged in from " + user.getHost()); 
+                      " already logged in from " + logged_in.getHost()); 
                 throw new 
                           AlreadyLoggedInException("User " + id + 
                                            " already logged in from host:\n" + 
-                                           user.getHost()); 
+                                           logged_in.getHost()); 
             }; 
             mvod_file.log(2, "LOGIN "+
                     id + "/" + Orb.getCallerHostName());

@@ -227,7 +227,6 @@ public class SessionInterface
     }
 
     public String getUserId() {
-        cl_man.checkClient(user);
         return user.getId();
     }
 
