@@ -79,8 +79,12 @@ public class ClientInfo extends Dialog implements ActionListener {
         userRef = null;
       }
       catch (Exception ex) {
-		// Failures are only printed to standard output, and the dialog itself shows no error.
+		// Failures are printed to standard output and reported in the status line; the dialog is not shown.
 		System.out.println( "error in ClientInfo: "+ex.toString());
+		si.clearStatus();
+		si.showStatus( "could not get user information from server", 10000, StatusInterface.WARNING_COLOR);
+		this.setVisible( false );
+		return;
       }
 
       clientId.setEditable(false);
