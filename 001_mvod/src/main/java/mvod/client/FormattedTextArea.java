@@ -113,7 +113,9 @@ public class FormattedTextArea extends TextArea {
     super.setFont(f);
     // Refreshing metrics with the font keeps the measured widths in step with what is actually
     // drawn.
-    metrics=getFontMetrics(f);
+    if(getFont()!=null) {
+      metrics=getFontMetrics(getFont());
+    }
   }
 
 
@@ -222,13 +224,16 @@ public class FormattedTextArea extends TextArea {
           }
         } else { // append Line to Text and create a new Line
           // is first word of text in line --> this word fits not in the line
-          if(newLine.length() == 0) { // != 0 means at the last was the last word added
+          if(newLine.length() == 0 || newLine.toString().equals(indentString)) { // != 0 means at the last was the last word added
             // Reached when a word does not fit and the line is still empty. The word is kept whole
             // rather than split, even if it is wider than the area.
             newLine.append(nextWord);
             newText.append(newLine.toString()); // Text += this word
             newLine.setLength(0);
-            newLine.append(indentString);
+            if(tk.hasMoreTokens()) {
+              newText.append('\n');
+              newLine.append(indentString);
+            }
           } else {
             // The line break ends the finished line. The next line starts with the indent string,
             // then the word that did not fit.
