@@ -184,9 +184,11 @@ public class ListBox extends List {
   	// ignored, e.g. when the list is empty.
   	try {
       synchronized(indexVector) {
-       int ri = getRealIndexOf(vectorIndex);
-  	   this.remove(ri);
-  	   indexVector.removeElementAt(ri);
+       int ri = indexVector.indexOf(new Integer(vectorIndex));
+       if(ri >= 0) {
+  	     this.remove(ri);
+  	     indexVector.removeElementAt(ri);
+       }
   	   // the vector elements behind the removed one have moved down by one
   	   for(int i=0; i < indexVector.size();i++)
   	     if(((Integer)indexVector.elementAt(i)).intValue() > vectorIndex)
