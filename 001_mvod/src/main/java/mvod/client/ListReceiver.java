@@ -34,6 +34,7 @@ public class ListReceiver extends Thread implements Runnable {
   private int type;
   private Boolean active= Boolean.TRUE;
   private Boolean sleeping = Boolean.FALSE;
+  private final Object lock = new Object();
   private boolean alive= true;
 
   /**
@@ -167,24 +168,30 @@ public class ListReceiver extends Thread implements Runnable {
 	   try {
          // The sleeping flag lets passivate interrupt this sleep, so the thread reaches the
          // suspend check without waiting the full sleep time.
-         synchronized(sleeping) {
+         synchronized(lock) {
            sleeping = Boolean.TRUE;
          }
 	     sleep(DefaultValues.LIST_RECEIVER_SLEEP);
-         synchronized(sleeping) {
+         synchronized(lock) {
            sleeping = Boolean.FALSE;
          }
        } catch(InterruptedException ex) {
-         synchronized(sleeping) {
+         synchronized(lock) {
            sleeping = Boolean.FALSE;
          }
        }
 	 } // end else if ((!currentId.equals("")) && (!currentId.equals(lastId)))
 
-     // A passivated receiver suspends itself here until activate resumes it. kill takes effect
-     // only at the loop test, so a suspended thread must be resumed first.
-     if(alive && !active)
-	   suspend();
+     // A passivated receiver waits here until activate wakes it. kill takes effect
+     // only at the loop test, so a waiting thread must be activated first.
+     synchronized(lock) {
+       while(alive && !active) {
+         try {
+           lock.wait();
+         } catch(InterruptedException ie) {
+         }
+       }
+     }
 	   // The version from this pass is what the next pass compares against to detect a changed
 	   // item.
 	   lastVersion = currentVersion;	
@@ -198,11 +205,11 @@ public class ListReceiver extends Thread implements Runnable {
 
   public void passivate()
   {
-    synchronized (active)
+    synchronized (lock)
     {
       active=Boolean.FALSE;   
     }
-    synchronized(sleeping)
+    synchronized(lock)
     {
       // Only a thread that is sleeping is interrupted, so a poll in progress is not cut short.
       if(sleeping)
@@ -212,11 +219,14 @@ public class ListReceiver extends Thread implements Runnable {
  
   public void activate()
   {
-    synchronized (active)
+    synchronized (lock)
     {
       active=Boolean.TRUE;  
     }
-    resume();
+    synchronized (lock)
+    {
+      lock.notifyAll();
+    }
   }
 
 } // end class ListReceiver
