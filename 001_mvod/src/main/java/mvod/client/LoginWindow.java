@@ -323,7 +323,7 @@ public class LoginWindow extends Dialog
   			nameField.setText(name);
   			nameField.setEditable(false);
   		
-  			nameField.setCaretPosition(pwd.length());
+  			nameField.setCaretPosition(name.length());
   			pwd = "<your email>";
   			
   			pwdField.setText(pwd);
