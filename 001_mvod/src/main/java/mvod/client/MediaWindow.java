@@ -556,7 +556,12 @@ public class MediaWindow extends Dialog
       for (int i = 0; i < length; i++) {
         try {
           editedMediaVector.addElement(new SdpMedia(editedMediaRef[i]));
-        } catch (SystemException e) {}
+        } catch (SystemException e) {
+          InfoBox info = new InfoBox((Frame) owner,
+                                     "MVoD Client Message" ,
+                                     "Can not save this Media\n"+e.getMessage());
+          return;
+        }
       }
 
       // get the media, which is edited here
@@ -592,12 +597,13 @@ public class MediaWindow extends Dialog
       // only send changes when ok-button pressed
       if (evt.getSource() == saveTempButton) {
         owner.showStatus("applying temporary changes ...", StatusInterface.CMD_COLOR, true);
-        result = BUTTON_SAVE_TEMP_PRESSED;
+        result = BUTTON_CANCEL_PRESSED;
 
         try {
           // A second argument of 0 applies a temporary change and 1 a permanent one, as the two
           // save buttons use them.
           sessionIntRef.setAnnouncement(ref, 0);
+          result = BUTTON_SAVE_TEMP_PRESSED;
         } catch (PermissionDeniedException e) {
           InfoBox info = new InfoBox((Frame) owner,
                                      "MVoD Client Message" ,
@@ -607,13 +613,17 @@ public class MediaWindow extends Dialog
                                      "MVoD Client Message" ,
                                      "Can not save this Media\n"+e.getMessage());
         }
-        owner.showStatus("Temporary changes on server succesful", 5000, StatusInterface.NOTE_COLOR);
+        if (result == BUTTON_SAVE_TEMP_PRESSED)
+          owner.showStatus("Temporary changes on server succesful", 5000, StatusInterface.NOTE_COLOR);
+        else
+          owner.showStatus("Canceled, no changes made.");
       }
       else if (evt.getSource() == savePermButton) {
         owner.showStatus("applying permanent changes ...", StatusInterface.CMD_COLOR, true);
-        result = BUTTON_SAVE_PERM_PRESSED;
+        result = BUTTON_CANCEL_PRESSED;
         try {
         sessionIntRef.setAnnouncement(ref, 1);
+        result = BUTTON_SAVE_PERM_PRESSED;
         owner.showStatus("permanent changes successful.", StatusInterface.NOTE_COLOR);
         }
         catch (PermissionDeniedException pde) {
@@ -627,6 +637,7 @@ public class MediaWindow extends Dialog
           if (InfoBox.result == 1) {
             try {
               sessionIntRef.setAnnouncement(ref, 0);
+              result = BUTTON_SAVE_TEMP_PRESSED;
               owner.showStatus("temporary changes succesful", StatusInterface.NOTE_COLOR);
             } catch (PermissionDeniedException pde2) {
               info = new InfoBox((Frame) owner,
@@ -713,6 +724,7 @@ public class MediaWindow extends Dialog
    * Every repaint replaces the description area's text with mediaDescriptionString.
    */
   public void paint (Graphics g) {
+    mediaDescriptionString = mediaDescription.getText().replace('\n', ' ');
     mediaDescription.setText("");
     mediaDescription.appendText(mediaDescriptionString);
   }
