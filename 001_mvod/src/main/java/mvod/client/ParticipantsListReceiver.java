@@ -37,17 +37,20 @@ public class ParticipantsListReceiver extends Thread {
           }
           int participantsLength = participants.length;
 
-          // only rebuild the list when the number of participants changed
-	  if (listLength != participantsLength) {
-              participantsList.clear();
-              for (int i = 0; i < participantsLength; i ++) {
+          // only rebuild the list when the number of participants or the readable ids changed
+          java.util.Vector ids = new java.util.Vector();
+          for (int i = 0; i < participantsLength; i ++) {
 	  	  try {
-		      // Entries whose id cannot be read are skipped, but listLength still takes the full
-		      // count.
-		      participantsList.addItem(participants[i].getId());
+		      // Entries whose id cannot be read are skipped and looked at again on the next poll.
+		      ids.addElement(participants[i].getId());
 	  	  }
 	    	  catch (Exception e) {
 	    	  }
+          }
+	  if (listLength != participantsLength || !ids.equals(java.util.Arrays.asList(participantsList.getItems()))) {
+              participantsList.clear();
+              for (int i = 0; i < ids.size(); i ++) {
+		      participantsList.addItem((String) ids.elementAt(i));
               }
               listLength = participantsLength;
           }
