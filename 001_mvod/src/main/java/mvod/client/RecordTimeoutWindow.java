@@ -92,11 +92,12 @@ public RecordTimeoutWindow(StatusInterface owner, int currentRecordTimeout) {
 	  try {
 	      // Zero is accepted here and has the same effect as Disable; only negative values and
 	      // non-integers are rejected.
-	      recordTimeout = (new Integer(recordTimeoutField.getText())).intValue();
-	      if (recordTimeout < 0) {
+	      int value = (new Integer(recordTimeoutField.getText())).intValue();
+	      if (value < 0) {
 		  new InfoBox (owner.getFrame(), "MVoD Client message:", "The record timeout has to be greater than 0");    
 	    	  return;
 	      }
+	      recordTimeout = value;
           }
           catch (Exception e) {
 	      new InfoBox (owner.getFrame(), "MVoD Client message:", "The record timeout has to be an integer value\n" +
