@@ -376,12 +376,13 @@ public static final int RDCP_DEBUG = 0;	     // Debug flag für RDCP-Befehle
 		    // Start defaults to "on: " so the start panel, which is shown at build time, matches
 		    // the selection.
 		    startChoice.select(START_ON);
+		    Panel northPanel = new Panel(new BorderLayout(0, 0));
 				
 		    switch (windowType)
 		    {
 			case PLAY_TYPE:
 	    				
-			    add("North", new Label("Settings for Playing", Label.CENTER));
+			    northPanel.add("North", new Label("Settings for Playing", Label.CENTER));
 			    buttonPanel.setLayout(new GridLayout(1, 2, 20, 50));
 	    			
 			    playAtButton.addActionListener(this);
@@ -393,7 +394,7 @@ public static final int RDCP_DEBUG = 0;	     // Debug flag für RDCP-Befehle
 			
 			case REC_TYPE:
 	    				
-			    add("North", new Label("Settings for Recording", Label.CENTER));
+			    northPanel.add("North", new Label("Settings for Recording", Label.CENTER));
 			    buttonPanel.setLayout(new GridLayout(1, 2, 20, 50));
 			    recAtButton.addActionListener(this);
 			    cancelButton.addActionListener(this);
@@ -405,7 +406,7 @@ public static final int RDCP_DEBUG = 0;	     // Debug flag für RDCP-Befehle
     			
 			case STOP_TYPE:
 	    				
-			    add("North", new Label("Settings for Stop", Label.CENTER));
+			    northPanel.add("North", new Label("Settings for Stop", Label.CENTER));
 			    buttonPanel.setLayout(new GridLayout(1, 2, 20, 50));
 			    stopAtButton.addActionListener(this);
 			    cancelButton.addActionListener(this);
@@ -420,7 +421,8 @@ public static final int RDCP_DEBUG = 0;	     // Debug flag für RDCP-Befehle
 		    }
 		    
 		    buttonPanel.show();
-		    add("North", controlPanel);
+		    northPanel.add("Center", controlPanel);
+		    add("North", northPanel);
 		    add("Center", mainPanel);
 		    add("South", buttonPanel);
 			
@@ -552,9 +554,10 @@ public static final int RDCP_DEBUG = 0;	     // Debug flag für RDCP-Befehle
 		if (e.getSource() != stopAtButton)
 		{
 		    // Duration in seconds is h×3600 + m×60 + s; for example, 1 h 30 min 15 s = 5415. Zero
-		    // means no fixed length, whether "until end" was chosen or all bars are at 0. Record
+		    // means no fixed length, whether "until end" or "forever" was chosen or all bars are at 0. Record
 		    // offers only "for: ", so its duration always comes from the bars.
-		    if (durationChoice.getSelectedItem().equals(DURATION_UNTIL_END))
+		    if (durationChoice.getSelectedItem().equals(DURATION_UNTIL_END)
+			|| durationChoice.getSelectedItem().equals(DURATION_FOREVER))
 				duration = 0L;
 		    else
 				duration = durationHoursBar.getValue() * 3600
