@@ -65,6 +65,10 @@ public class ServerAnnouncementsReceiver extends Thread implements Runnable {
 		boolean parseError = false;
 		boolean isInList = false;
 		
+		// ohne Socket gibt es nichts zu empfangen
+		if (sock == null)
+			return;
+		
 		while(true)
 		{
 			parseError = false;
