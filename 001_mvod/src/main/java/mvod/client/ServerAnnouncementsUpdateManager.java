@@ -52,6 +52,7 @@ public class ServerAnnouncementsUpdateManager extends Thread implements Runnable
 
                                 owner.showStatus(new StringBuffer("Server \"").append(myserveritem.getName()).append("\" timed out. Deleted from server list.").toString(), 30000);
                                 updateVector.removeElementAt(i);
+                                deleted = true;
                                 // List row i is taken to match vector index i. The row is removed
                                 // only while list 1 is active.
                                 if (owner.getActiveList() == 1) {
