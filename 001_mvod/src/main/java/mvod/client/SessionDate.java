@@ -213,7 +213,8 @@ public class SessionDate
       {
         active=true;
       }
-      if(active==true&&repeatVector.size()>0)
+      if(active==true&&repeatVector.size()>0&&
+         ((Long)repeatVector.elementAt(i)).longValue()>0)
       {
         // check repeat times
         active=false;
@@ -265,6 +266,8 @@ public class SessionDate
     }
     catch(NumberFormatException nfe)
     {
+      if(repeat.length()==0)
+        return new Long(0);
       char unit=repeat.charAt(repeat.length()-1);
       try
       {
