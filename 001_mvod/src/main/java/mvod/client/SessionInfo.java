@@ -150,7 +150,8 @@ public class SessionInfo extends Dialog implements ActionListener {
 	announcementRef = sessionRef.getAn();
       } catch (CORBAException ce) {
 	// If the announcement of a session cannot be fetched, the constructor stops here and the
-	// dialog is never built or shown. The status message set above is not cleared.
+	// dialog is never built or shown. A warning replaces the status message set above.
+	si.showStatus("could not get session information from server", 10000, StatusInterface.WARNING_COLOR);
 	return;
       }
     } 
@@ -516,6 +517,7 @@ public class SessionInfo extends Dialog implements ActionListener {
     
     // The button grid has one column per section still at SHORT_INFO.
     int gridNumber = 0; 
+    announcementInfoPanelSouth.remove(announcementButtons);
     announcementButtons = new Panel();
     if(moreInfo==SHORT_INFO) gridNumber++;
     if(contactInfo==SHORT_INFO) gridNumber++;
