@@ -360,6 +360,8 @@ public class SessionWindow
 		} catch (NumberFormatException e) {
 			ua=0;
 
+		} catch (StringIndexOutOfBoundsException e) {
+			ua=0;
 		}
 		if (ua<224) {
 			sessionUnicastBox.setState(true);
@@ -633,12 +635,13 @@ public void mouseReleased(MouseEvent e){}
 				owner.showStatus("deleting media on server...",StatusInterface.CMD_COLOR,true);
 
 				// This local announcement hides the field and is fetched fresh from the server, so
-				// the deletion is applied to the server's media list and not to unsaved edits in
-				// this.an. The selected index is assumed to match the server's media order.
+				// the deletion sent to the server is based on the server's media list and not on
+				// unsaved edits in this.an. The selected index is assumed to match the server's media order.
 				Announcement an=null;
 				try {
 					an=new Announcement(sessionRef.getAn());
 				} catch (CORBAException ecorba) {
+					owner.showStatus("error while deleting media:"+ecorba.getMessage(),StatusInterface.WARNING_COLOR);
 					return;
 				}
 				SdpMediaRef[] editedMediaRef=an.getMedia();
@@ -656,20 +659,31 @@ public void mouseReleased(MouseEvent e){}
 					// now set the remaining media
 					an.setMedia(editedMediaVector);
 
-					// and delete it from the visible list
-					mediaList.delItem(selectedIndex);
 					AnnouncementRef ref=AnnouncementSkeleton.createRef(an);
 
 
 
-					// The reference is released after the call on success; a failure to release is
-					// ignored.
-					sessionIntRef.setAnnouncement(ref,0);
-
+					// The reference is released after the call, also when it fails; a failure to
+					// release is ignored.
 					try {
-						ref.release();
-					} catch (SystemException se1) {}
-					ref = null;
+						sessionIntRef.setAnnouncement(ref,0);
+					} finally {
+						try {
+							ref.release();
+						} catch (SystemException se1) {}
+						ref = null;
+					}
+
+					// and delete it from the visible list and from the edited announcement
+					mediaList.delItem(selectedIndex);
+					Vector oldMedia=this.an.getMedia(0);
+					Vector keptMedia=new Vector();
+					for (int i=0;i<oldMedia.size();i++) {
+						if (i!=selectedIndex) {
+							keptMedia.addElement(oldMedia.elementAt(i));
+						}
+					}
+					this.an.setMedia(keptMedia);
 
 					owner.showStatus("media deleted successfully.",StatusInterface.NOTE_COLOR);
 
@@ -945,8 +959,9 @@ public void mouseReleased(MouseEvent e){}
 	 * is filled again with the description text.
 	 */
 	public void paint(Graphics g) {
-		// The area is refilled from the description loaded at construction each time the window is
-		// painted.
+		// The area is refilled from its current text, its line breaks turned into blanks so that the
+		// text is wrapped afresh, each time the window is painted.
+		sessionDescriptionString=sessionDescription.getText().replace('\n',' ');
 		sessionDescription.setText("");
 		sessionDescription.appendText(sessionDescriptionString);
 	}
