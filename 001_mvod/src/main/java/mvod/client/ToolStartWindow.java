@@ -226,7 +226,7 @@ public class ToolStartWindow
     {
       if(!isapplet)
       {
-        for(int i=0;i<mediaLength;i++)
+        for(int i=0;i<isEnabledVector.size();i++)
         {
           if(((Checkbox)isEnabledVector.elementAt(i)).getState()==true)
           {
