@@ -222,7 +222,7 @@ public class SapHeader implements Serializable, SapHeaderServant {
 						}
 
 						// payload is the desription; start at byte 8 because we have no authentication header
-						payload.trim().getBytes(0, payload.length()-1, bufv6, 8);
+						payload.trim().getBytes(0, payload.trim().length(), bufv6, 8);
 					        // The last byte is a newline terminator.
 					        bufv6[bufv6.length-1] = 0x0a;
 						return bufv6;
@@ -330,6 +330,7 @@ public class SapHeader implements Serializable, SapHeaderServant {
 				b[1]=0;
 				b[2]=0;
 				b[3]=1;
+				return b;
 			}
 			local_host = local_host.substring(local_host.indexOf("/")+1);
 			String temp = new String(local_host);
