@@ -70,6 +70,8 @@ public class SdpMedia extends Sdp implements SdpMediaServant, Serializable {
 		    c_ttl.compareTo(me.getConnectionTtl()) == 0 &&
 		    bandwith.compareTo(me.getBandwith()) == 0 &&
 		    encryption_key.compareTo(me.getEncryptionKey()) == 0) {
+			if (sdp_attributes.size() != me.getSdpAttributes().length)
+				return false;
 			for (int i = 0; i < sdp_attributes.size(); i++)
 				if (((String)sdp_attributes.elementAt(i)).compareTo(((me.getSdpAttributes())[i])) != 0)
 					return false;
@@ -225,12 +227,20 @@ public class SdpMedia extends Sdp implements SdpMediaServant, Serializable {
 
 		try {
 			token_type = t.nextToken();
+			if (token_type != StreamTokenizer.TT_WORD)
+				throw new BadAnnouncementException("SdpMedia::set_media() missing field.");
 			media = t.sval;
 			token_type = t.nextToken();
+			if (token_type != StreamTokenizer.TT_WORD)
+				throw new BadAnnouncementException("SdpMedia::set_media() missing field.");
 			port = t.sval;
 			token_type = t.nextToken();
+			if (token_type != StreamTokenizer.TT_WORD)
+				throw new BadAnnouncementException("SdpMedia::set_media() missing field.");
 			transport = t.sval;
 			token_type = t.nextToken();
+			if (token_type != StreamTokenizer.TT_WORD)
+				throw new BadAnnouncementException("SdpMedia::set_media() missing field.");
 			fmt_list = t.sval;
 		} catch (Exception e) {
 			throw new BadAnnouncementException("SdpMedia::set_media() \"" + t + "\"");
