@@ -660,8 +660,8 @@ implements SdpSessionServant, Serializable {
 
 	    // StreamTokenizer sets sval to null before reading each token. A missing username leaves
 	    // null, the equals call below throws, and the catch reports it as
-	    // BadAnnouncementException. Missing later fields are simply stored as null, and any fields
-	    // after the sixth are ignored.
+	    // BadAnnouncementException. A missing later field leaves null in o_address and is reported
+	    // the same way, and any fields after the sixth are ignored.
 	    token_type = t.nextToken();
 	    o_username = t.sval;
 	    if(o_username.equals("-")) o_username = "nobody";
@@ -681,6 +681,7 @@ implements SdpSessionServant, Serializable {
 
 	    token_type = t.nextToken();
 	    o_address = t.sval;
+	    if(o_address == null) throw new BadAnnouncementException("SdpSession::set_origin() missing fields.");
 
 	}catch (Exception e){ 
 	    throw new BadAnnouncementException("SdpSession::set_origin() \""+t+"\"");
