@@ -961,16 +961,24 @@ public static String cmdString(int cmd)
       return  "CONTINUE"; 
     case 200:
       return  "OK";
+    case 201:
+      return  "CREATED";
     case 202:                               
       return  "CHANGED"; 
     case 300:                                 
       return "MULTIPLE_CHOICE";
     case 400:                       
       return "BAD_REQUEST"; 
+    case 401:
+      return "NOT_FOUND";
     case 402:                              
       return "NOT_ALLOWED";  
+    case 403:
+      return "IS_READ_ONLY";
     case 404:                     
       return "CANNOT_CREATE"; 
+    case 405:
+      return "PATH_NOT_ALLOWED";
     case 406:                               
       return "PATH_MISSING";  
     case 407:
@@ -989,6 +997,8 @@ public static String cmdString(int cmd)
       return "INVALID_STATE"; 
     case 414:   
       return "BEGIN_OF_SESSION"; 
+    case 415:
+      return "END_OF_SESSION";
     case 416:   
       return "INDEX_NOT_FOUND";   
     case 417:                                          
