@@ -96,6 +96,7 @@ public class RdcpIndex implements RdcpIndexServant {
 
 		StreamTokenizer st = new StreamTokenizer(in);
      		st.resetSyntax();
+		st.wordChars('a', 'z');
 		// '=' separates a tag from its value.
 		st.whitespaceChars('=','=');
 
