@@ -259,7 +259,7 @@ public class RdcpReturn implements RdcpReturnServant {
         if ( (pos == 0) || (pos == 1) || (pos == 2) ||
              (pos == 3) ) {
             RdcpIndex idx = new RdcpIndex();
-            idx.parse(din);
+            idx.parse(new DataInputStream(pin));
             idxv.addElement(idx);
             pos = 3;
         } else {
