@@ -381,7 +381,8 @@ public class RdcpStreamCtrlCmd implements RdcpStreamCtrlCmdServant, Serializable
 	}
 	/** get index points */
 	public static RdcpStreamCtrlCmd getIndexList(int type) { 
-		return new RdcpStreamCtrlCmd(60);
+		String [] c = { Integer.toString(type) };
+		return new RdcpStreamCtrlCmd(60,c);
 	}
 	/** get loop mode for playback */
 	public static RdcpStreamCtrlCmd getLoopMode() { 
