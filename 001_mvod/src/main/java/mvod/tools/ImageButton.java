@@ -62,6 +62,10 @@ public class ImageButton extends ImageLabel {
     mouseListener = AWTEventMulticaster.remove(mouseListener, l);
     }
 
+  public void removeMouseListener(MouseListener l) {
+    mouseListener = AWTEventMulticaster.remove(mouseListener, l);
+    }
+
   public void setBorderWidth(int borderWidth) {
     margin = borderWidth;
     }
@@ -97,7 +101,7 @@ public class ImageButton extends ImageLabel {
           isDown = true;
           // Repaints with the raised border first, then draws over it sunken while the button is
           // held.
-          paint(getGraphics());
+          paintNow();
           drawBorder(false);
           }
         if (mouseListener != null)
@@ -107,7 +111,7 @@ public class ImageButton extends ImageLabel {
         // The action fires only if the press started on this button and the pointer never left it.
         if (isEnabled() && isDown) {
           isDown = false;
-          paint(getGraphics());
+          paintNow();
           if (actionListener != null)
             actionListener.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, ""));
           }
@@ -121,7 +125,7 @@ public class ImageButton extends ImageLabel {
       case MouseEvent.MOUSE_EXITED :
         // Leaving while held cancels the press, so a later release fires no action.
         if (isEnabled() && isDown) {
-          paint(getGraphics());
+          paintNow();
           isDown = false;
           repaint();
           }
@@ -137,8 +141,8 @@ public class ImageButton extends ImageLabel {
     g.setColor(marginColor);
     int left   = 0;
     int top    = 0;
-    int width  = this.width;
-    int height = this.height;
+    int width  = this.width - 1;
+    int height = this.height - 1;
     // Each pass moves in one pixel per side, so with margin 3 and width 40 the rectangles are 40,
     // 38 and 36 wide.
     for (int i = 0; i < margin; i++) {
@@ -148,6 +152,14 @@ public class ImageButton extends ImageLabel {
       width  -= 2;
       height -= 2;
       }
+    g.dispose();
+    }
+
+  // Paints the button at once into a fresh graphics context and releases it.
+  private void paintNow() {
+    Graphics g = getGraphics();
+    paint(g);
+    g.dispose();
     }
 
   private void setDefaults() {
