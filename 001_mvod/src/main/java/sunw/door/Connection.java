@@ -107,7 +107,7 @@ class Connection {
 
 	// construct our time stamp
 	long millis = (new java.util.Date()).getTime();
-	ourStamp = (int) millis / 1000;
+	ourStamp = (int) (millis / 1000);
 
 	// make root context door
 
@@ -349,7 +349,15 @@ class Connection {
 	pp.putInt(Packet.KIND, 39170); // CLOSE
 	pp.putInt(4, status);
 
-	postPacket(pp, 8);
+	if (sockout != null) {
+	    try {
+		if (printPackets)
+		    reportPacket("WRITE", pp, 8);
+		pp.write(sockout, 8);
+		pp.free();
+	    } catch (Exception ex) {
+	    }
+	}
 	cleanup();
     }
 
@@ -612,6 +620,10 @@ class Connection {
 		logConnectionMessage("got connection from");
 	    }
 	    sendOpen();
+	    if (state == CLOSED) {
+		ourLock.unlock();
+		return;
+	    }
 	    setState(ACTIVE);
 	    this.incomingOpens++;
 	    ourLock.unlock();
@@ -1187,7 +1199,9 @@ class Connection {
 	pp.putInt(4, callId);
 	if (verbose)
 	    report("Sending alert");
+	ourLock.lock();
 	postPacket(pp, 8);
+	ourLock.unlock();
     }
 
     // ---------------------------------------------------------------------
@@ -1233,12 +1247,14 @@ class Connection {
 	    }
 	    ourLock.lock();
 	    pc.sendOpen();
+	    if (pc.state == CLOSED)
+		return null;
 	    pc.startupConnection();
 
 	    while (pc.state == OPENING)
 		pc.transition.wait(ourLock);
 
-	    if (pc.state != DUPLICATED) {
+	    if (pc.state != DUPLICATED && pc.state != CLOSED) {
 		outgoingOpens++;
 		return pc;
 	    }
@@ -1308,6 +1324,7 @@ class Connection {
 	} catch (Exception ex) {
 	    reportError("recycle transmit : " + ex.getMessage());
 	    disconnect(-40);
+	    return;
 	}
 	setState(RECYCLING);
     }
