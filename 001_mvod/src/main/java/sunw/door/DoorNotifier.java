@@ -16,7 +16,7 @@ class DoorNotifier extends Thread {
      */
     public void run() {
 
-	// One buffer is reused for every notification call.
+	// One buffer is reused for notification calls; it is replaced after a failed call.
 	MarshalBuffer smb = new MarshalBuffer();
 	for (;;) {
 	    Door d;
@@ -42,6 +42,7 @@ class DoorNotifier extends Thread {
 		try {
 		    d.target.doorCall(smb, -268434091 /* unreferenced notification */);
 		} catch (Exception ignored) {
+		    smb = new MarshalBuffer();
 		}
 		continue;
 	    }
