@@ -99,7 +99,7 @@ static synchronized Enumeration elements() {
 
 
 // Remove and revoke every door that lives at the given address and port
-static void purge(int addr, int port) {
+static synchronized void purge(int addr, int port) {
     // Repeats full passes until one removes nothing. Reference counts are left unchanged, so no
     // unreferenced notification is queued.
     int resets;
