@@ -49,6 +49,7 @@ static synchronized void deallocate(InCallDesc x) {
     x.pp = null;
     x.nextWork = null;
     x.nextCall = null;
+    x.alerted = false;
 }
 
 void free() {
