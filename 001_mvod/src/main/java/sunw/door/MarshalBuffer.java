@@ -281,6 +281,7 @@ public final class MarshalBuffer extends sunw.orb.MarshalBuffer {
 	MarshalBuffer dest = new MarshalBuffer();
 
 	// Each identifier is duplicated, not shared, so src and dest can be released on their own.
+	if (src.doorIds != null) {
 	dest.doorIds = new Vector(src.doorIds.size());
 	dest.doorIds.setSize(src.doorIds.size());
 	for (int i=0; i<src.doorIds.size();i++) {
@@ -291,6 +292,7 @@ public final class MarshalBuffer extends sunw.orb.MarshalBuffer {
 	    } catch (BadDoorIdentifierException x) {
 		throw new ORBException(1);
 	    }
+	}
 	}
 	dest.doorIdsOffset = src.doorIdsOffset;
 	// dest.dataOffset is still 0 here, so the array grows to hold all of src.data.
@@ -596,9 +598,9 @@ public final class MarshalBuffer extends sunw.orb.MarshalBuffer {
 	if (doorIds != null)
 	    doors = String.valueOf(doorIds.size());
 
-	// data is dereferenced here, so toString needs data to be non-null.
+	// A null data array is reported as length 0.
 	return "MarshalBuffer" +
-	    "[data=" + data.length + 
+	    "[data=" + (data == null ? 0 : data.length) + 
 	    ", doors=" + doors + 
 	    ", dataOffset=" + dataOffset +
 	    ", doorIdsOffset= " + doorIdsOffset;
