@@ -396,12 +396,17 @@ class Packet
 			}
 	
 			int totalLength = checkedSize ((long) dataOffset + dataSize);
-			if (totalLength > pp.data.length) {
-				byte[] newData  = new byte[totalLength];
-				System.arraycopy (pp.data, 0, newData, 0, dataOffset);
-				pp.data = newData;
+			int filled = dataOffset;
+			while (filled < totalLength) {
+				if (filled == pp.data.length) {
+					byte[] newData  = new byte[(int) Math.min ((long) totalLength, 2L * pp.data.length)];
+					System.arraycopy (pp.data, 0, newData, 0, filled);
+					pp.data = newData;
+				}
+				int chunk = Math.min (totalLength, pp.data.length) - filled;
+				pp.readBytes (strm, filled, chunk);
+				filled += chunk;
 			}
-			pp.readBytes (strm, dataOffset, dataSize);
 			pp.nextOffset = 0;
 			pp.dataLength = totalLength;
 			
