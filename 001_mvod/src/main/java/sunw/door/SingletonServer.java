@@ -156,12 +156,14 @@ public class SingletonServer implements Server, DoorTarget {
 	} finally {
 	    invokeLock.lock();
 	    invokeCount--;
+	    boolean runUnreferenced = (invokeCount == 0 && needUnreferenced);
+	    if (runUnreferenced)
+		needUnreferenced = false;
 	    invokeLock.unlock();
 	    
 	    // The handler runs on the thread whose call brought the count to zero, and the flag is
 	    // cleared before it runs.
-	    if (invokeCount == 0 && needUnreferenced) {
-		needUnreferenced = false;
+	    if (runUnreferenced) {
 		sendUnreferenced();
 	    }
 	}
