@@ -22,11 +22,12 @@ public class NamedStub
     //
     public ObjectRef duplicate()
     {
-	// A SystemException while copying is swallowed, and null is returned.
+	// A SystemException while copying is rethrown as an Error.
 	ObjectRef	ref = null;
 	try {
 	    ref = duplicate(this);
 	} catch (SystemException ex) {
+	    throw new Error(ex.toString());
 	}
 	return ref;
     }
