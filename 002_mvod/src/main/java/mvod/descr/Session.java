@@ -135,7 +135,7 @@ implements SessionServant,
 
     /**
      * Fields are read one by one over the remote reference. If any call fails, fields set so far
-     * stay and an becomes an empty Announcement. This constructor does not set an_orig.
+     * stay and an becomes an empty Announcement. an_orig starts as a copy of an.
      */
     public Session ( SessionRef temp )
     {
@@ -177,6 +177,7 @@ implements SessionServant,
         {
             this.an = new Announcement ();
         }
+        this.an_orig = new Announcement ( this.an );
     } /* Session () */
 
     
@@ -251,14 +252,16 @@ implements SessionServant,
 
     /**
      * Writes dir/getFileName() using the same keys that readFile reads, replacing any existing
-     * file. The name line comes from description 0 of an, not from the name field. Only opening
-     * the file can throw; PrintWriter records later write errors instead of throwing.
+     * file. The name line comes from description 0 of an, not from the name field. A failed write
+     * throws as well as a failed open.
      */
     public void write ( String dir )
            throws IOException
     {
         PrintWriter fo;
         fo = new PrintWriter ( new FileOutputStream ( new StringBuffer ( String.valueOf ( dir ) ).append ( "/" ).append ( this.getFileName () ).toString () ) );
+        try
+        {
 
         fo.println ( "# MVoD Session Information" );
 
@@ -277,8 +280,13 @@ implements SessionServant,
         fo.println ( new StringBuffer ( "o=" ).append ( this.o ).toString () );
         fo.println ( "" );
         fo.println ( new StringBuffer ( "addressChanged=" ).append ( new String ( this.addressChanged ? "1" : "0" ) ).toString () );
-
-        fo.close ();
+        if ( fo.checkError () )
+            throw new IOException ( "write failed: " + this.getFileName () );
+        }
+        finally
+        {
+            fo.close ();
+        }
     }
 
 
@@ -790,8 +798,8 @@ implements SessionServant,
 
 
     /**
-     * Owner, group and others are tried in that order. The group test is a substring match, so a
-     * user group "staff,public" matches "public". check is found with indexOf, so "rw" matches
+     * Owner, group and others are tried in that order. The group test matches whole comma-separated
+     * entries, so a user group "staff,public" matches "public". check is found with indexOf, so "rw" matches
      * "rwd" but "rd" does not.
      */
     public boolean checkRights ( User user, String check )
@@ -802,7 +810,7 @@ implements SessionServant,
              && this.u.indexOf ( check ) != -1 )
             return ( true );
 
-        if ( user.getGroup ().indexOf ( this.group ) != -1
+        if ( inGroup ( user.getGroup (), this.group )
              && this.g != null
              && this.g.length () > 0
              && this.g.indexOf ( check ) != -1 )
@@ -815,6 +823,16 @@ implements SessionServant,
 
         return ( false );
     } /* checkRights () */
+
+
+    private static boolean inGroup ( String groups, String group )
+    {
+        java.util.StringTokenizer st = new java.util.StringTokenizer ( groups, " \t,;" );
+        while ( st.hasMoreTokens () )
+            if ( st.nextToken ().trim ().equals ( group ) )
+                return ( true );
+        return ( false );
+    } /* inGroup () */
 
 
     public synchronized boolean userWritable ()
