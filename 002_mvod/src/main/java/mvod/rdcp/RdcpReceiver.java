@@ -13,7 +13,7 @@ public class RdcpReceiver extends Thread
 	private static final int RDCP_DEBUG = 0;		// for debugging
 
 	private InputStream rdcp_in;
-	private boolean alive;
+	private volatile boolean alive;
 
 	RdcpResponseList         response_list;
 	RdcpRequestList          request_list;
@@ -48,10 +48,12 @@ public class RdcpReceiver extends Thread
 				// assume that bytes are not interleaved
 				// (because "inputs" to this system are
 				// already assembled by the lower layer)
-				bytes_received += rdcp_in.read( ba );
-				// The whole 8192-byte array is decoded, so the unread tail becomes NUL characters.
-				// trim() drops them, which is why every emptiness and position check trims first.
-				msg_str += (new String( ba ));
+				int n = rdcp_in.read( ba );
+				if( n < 0 ) throw new IOException( "end of stream" );
+				bytes_received += n;
+				// Only the bytes actually read are decoded.
+				// Emptiness and position checks trim first so surrounding whitespace is ignored.
+				msg_str += (new String( ba, 0, n ));
 			} 
 			catch (java.lang.Exception ex) 
 			{
@@ -83,6 +85,7 @@ public class RdcpReceiver extends Thread
 					if( pos == 0 ) // starts with version string 
 					{ 
 						// parse response
+						msg_str = msg_str.substring( msg_str.indexOf( new String( RDCP.RDCP_VERSION_STRING ) ) );
 						RdcpResponse resp = new RdcpResponse();
 						// resp -> rest
 						status = resp.parse( msg_str );
@@ -114,6 +117,7 @@ public class RdcpReceiver extends Thread
 					{ 
 						// request received
 						RdcpRequest req = new RdcpRequest();
+						msg_str = msg_str.substring( msg_str.indexOf( msg_str.trim() ) );
 						status = req.parse( msg_str ); 
 
 						if( status == req.RDCP_REQUEST_OK ) 
