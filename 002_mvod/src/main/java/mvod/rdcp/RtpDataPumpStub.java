@@ -114,7 +114,13 @@ public class RtpDataPumpStub extends Thread {
             rdcp_out = rdcp_sock.getOutputStream();
 
             // login to the rdcp server pump
-            login(rdcp_in, rdcp_out, userid, passwd);
+            try {
+                login(rdcp_in, rdcp_out, userid, passwd);
+            }
+            catch (LoginException le) {
+                rdcp_sock.close();
+                throw le;
+            }
 
             // start up a RdcpReceiver 
             rdcp_receiver = new RdcpReceiver(rdcp_in, request_list, response_list);
@@ -171,13 +177,17 @@ public class RtpDataPumpStub extends Thread {
             }
             catch (InterruptedException ex) {
                 if (alive) {
-                    event_interface.event(new RdcpEvent(1, id, 0, ex.getMessage()));
+                    if (event_interface != null) {
+                        event_interface.event(new RdcpEvent(1, id, 0, ex.getMessage()));
+                    }
                     alive = false;
                 }
             }
             catch (Exception ex) {
                 if (alive) {
-                    event_interface.event(new RdcpEvent(1, id, 0, ex.getMessage()));    
+                    if (event_interface != null) {
+                        event_interface.event(new RdcpEvent(1, id, 0, ex.getMessage()));    
+                    }
                     alive = false;
                 }
             }
@@ -464,6 +474,10 @@ public class RtpDataPumpStub extends Thread {
     // Returns:
     //     corresponding RDCP return 
     public RdcpReturn remove(String path) throws RdcpException {
+
+	if (path.length() == 0) {
+	    path = DEFAULT_PATH;
+	}
 
         String request;
         request = "REMOVE " + path + SP + RDCP.RDCP_VERSION_STRING + CRLF;
