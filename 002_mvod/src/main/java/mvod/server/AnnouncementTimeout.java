@@ -26,7 +26,7 @@ long	time_period;
 Date	timeout;			
 
 	// while flag
-boolean active = true;		
+volatile boolean active = true;		
 
 public AnnouncementTimeout () {
 	// The configured value is in minutes; for example, 5 gives 300000 ms of sleep.
@@ -98,7 +98,7 @@ Date lh;
 
 				} catch (Exception ex) {
 					mvod_file.log (1,"AnnouncemetnTimeout Exception: " + ex.getMessage ());
-					synchronized (an_list) { i=0; max=an_list.size(); }
+					synchronized (an_list) { max=an_list.size(); }
 				}
 				i++;
 	
