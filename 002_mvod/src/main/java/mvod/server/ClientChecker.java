@@ -12,7 +12,7 @@ import sunw.corba.SystemException;
 public class ClientChecker extends Thread {
 
 public static final int UNDEFINED=0, CLIENT_ALIVE=1, EXCEPTION=2;
-int	state=UNDEFINED;
+volatile int	state=UNDEFINED;
 mvod.client.roj.ClientEventInterfaceRef cei_ref;
 
 public ClientChecker(mvod.client.roj.ClientEventInterfaceRef cei_ref) {
