@@ -126,19 +126,20 @@ int tries;
 	for (int i=0; i<users.size(); i++) {
 	try {
 
+		User user = (User) users.elementAt(i);
 		String userid=((User) users.elementAt(i)).getId();
 		ClientEventInterfaceRef ref = ((User) users.elementAt(i)).getEvtIf();
 		ClientChecker cc = new ClientChecker(ref);
 		try { cc.join(20000); }
 		catch (InterruptedException e) { return; }
-		tries = ((User)(users.elementAt(i))).getCheck();
+		tries = user.getCheck();
 		switch (cc.getState_2()) {
 
 			case ClientChecker.EXCEPTION:
 				mvod_file.log (1, "MAY HAVE LOST CONNECTION TO CLIENT "+userid+
 					" (tried "+tries+" times already)");
 				// A client is removed only once getCheck reports more than 5.
-				if(tries > 5) removeClient(userid);
+				if(tries > 5) { removeClient(userid); i--; }
 				break;
 
 			case ClientChecker.CLIENT_ALIVE:
@@ -146,14 +147,14 @@ int tries;
 					mvod_file.log (1, "CLIENT "+userid+
 						" RECOVERED after "+tries+" times.");
 				}
-				((User)(users.elementAt(i))).resetCheck();
+				user.resetCheck();
 				break;
 
 			// No answer within the join timeout counts as a failure, the same as an exception.
 			case ClientChecker.UNDEFINED:
 				mvod_file.log (1, "MAY HAVE LOST CONNECTION TO CLIENT "+userid+
 					" (tried "+tries+" times already)");
-				if(tries > 5) removeClient(userid);
+				if(tries > 5) { removeClient(userid); i--; }
 				break;
 
 			default:
@@ -174,6 +175,7 @@ public void forceLogout (String id) {
 ClientRemover cr;
 
 	for (int i=0; i<users.size(); i++) {
+		User user = (User) users.elementAt(i);
 		String userid=((User) users.elementAt(i)).getId();
 		ClientEventInterfaceRef ref = ((User) users.elementAt(i)).getEvtIf();
 
@@ -184,7 +186,7 @@ ClientRemover cr;
 			try { cr.join(20000); }
 			catch (InterruptedException e) { return; }
 
-			((User)(users.elementAt(i))).getCheck();
+			user.getCheck();
 			switch (cr.getState_2()) {
 
 				case ClientRemover.UNDEFINED:
@@ -214,7 +216,9 @@ ClientRemover cr;
 public void sendEvent (RdcpEvent evt) {
 
 	for (int i=0; i<users.size(); i++) {
+		User u = (User) users.elementAt(i);
 		saveNotify(i, (Object) evt, "");
+		if (!users.contains(u)) i--;
 	}
 }
 
@@ -243,6 +247,7 @@ User	user;
 					saveNotify(i, (Object) evt, "");
 			}
 		}
+		if (!users.contains(user)) i--;
 	}
 }
 
@@ -254,11 +259,13 @@ public void sendCmd (RdcpStreamCtrlCmd c, Session se) {
 String	id;
 
 	for (int i=0; i<users.size(); i++) {
-		id = ((User) users.elementAt(i)).getId();
+		User u = (User) users.elementAt(i);
+		id = u.getId();
 
 		// only active participants need command info for stream control
 		if(se.checkActiveParticipant(id))
 			saveNotify(i, (Object) c, se.getId());
+		if (!users.contains(u)) i--;
 	}
 }
 
@@ -271,6 +278,7 @@ private void saveNotify (int i, Object obj, String id) {
 ClientNotifier	cn = null;
 String		userid = "";
 int		tries;
+User		user;
 
 	/** try to notify all event interfaces and gather all
 	 *  clients that are not valid anymore. if availible, these
@@ -279,6 +287,7 @@ int		tries;
 	 *  user list.
 	 */
 	try {
+		user = (User) users.elementAt(i);
 		userid=((User) users.elementAt(i)).getId();
 		ClientEventInterfaceRef ref = ((User) users.elementAt(i)).getEvtIf();
 		cn = new ClientNotifier(ref, obj, id);
@@ -294,7 +303,7 @@ int		tries;
 	/** get check state of client. removes user only after
 	 *  more than 5 failed checks.
 	 */
-	tries = ((User)(users.elementAt(i))).getCheck();
+	tries = user.getCheck();
 	switch (cn.getState_2()) {
 
 		case ClientNotifier.EXCEPTION:
@@ -308,7 +317,7 @@ int		tries;
 				mvod_file.log (1, "CLIENT "+userid+
 					" RECOVERED after "+tries+" times.");
 			}
-			((User)(users.elementAt(i))).resetCheck();
+			user.resetCheck();
 			break;
 
 		case ClientNotifier.UNDEFINED:
@@ -370,7 +379,7 @@ String  	ttl, rights, groups, phone, email, name, password, userid;
 		userid = pis.get (current_token + "=");
 	}
 	if (!userid.equals(id)) { pis.close(); return null; }
-	} catch (Exception e) { return null; }
+	} catch (Exception e) { try { pis.close(); } catch (Exception ce) {} return null; }
 
 	try { current_token = "l";
 	      password = pis.get (current_token + "=");
@@ -408,6 +417,7 @@ String  	ttl, rights, groups, phone, email, name, password, userid;
 		} else {
 			System.out.println ("error parsing token \""+current_token+"\": "+e.getMessage());
 		}
+		try { pis.close(); } catch (Exception ce) {}
 		return null;
 	}
 
