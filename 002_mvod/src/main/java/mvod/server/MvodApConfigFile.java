@@ -131,6 +131,7 @@ ParserInputStream pis;
 	// catch expection during integer parsing
 	//
 	catch (NumberFormatException num) {
+			try { pis.close (); } catch (Exception c) {}
 			// This clause must stay above the general catch, since NumberFormatException is an
 			// Exception. The message carries the offending text.
 			throw (new Exception ("expected integer value for \"" + current_token + "\""+
@@ -140,6 +141,7 @@ ParserInputStream pis;
 	// catch expection during value parsing
 	//
 	catch (Exception e) {
+		try { pis.close (); } catch (Exception c) {}
 		// A null message is treated as the key being absent.
 		if (e.getMessage () == null) {
 			throw (new Exception ("token \"" + current_token + "\" expected but not not found."));
