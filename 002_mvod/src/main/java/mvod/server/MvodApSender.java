@@ -16,7 +16,7 @@ private static final int RDCP_DEBUG = 0;
   /**
    * If active is true, the thread will be kept alive.
    */
-  private boolean active = true;
+  private volatile boolean active = true;
   
   MvodApServer mvodap;
   
@@ -41,7 +41,7 @@ private static final int RDCP_DEBUG = 0;
     
     while(active)
     {
-      MulticastSocket sock;
+      MulticastSocket sock = null;
       DatagramPacket pack;
       // toString() is called on every pass, so each packet carries the current user and session
       // counts.
@@ -63,11 +63,15 @@ private static final int RDCP_DEBUG = 0;
       {
         System.out.println("MvodApSender:SocketException:"+e.getMessage());
         System.out.println("MvodApSender:Can't send MVoD AP-Packet");
+        if (sock != null) sock.close();
+        pause();
       }
       catch (IOException e)
       {
         System.out.println("MvodApSender:IOException:"+e.getMessage());
         System.out.println("MvodApSender:Can't send MVoD AP-Packet");
+        if (sock != null) sock.close();
+        pause();
       }
       catch (InterruptedException e2) 
       {
@@ -82,5 +86,16 @@ private static final int RDCP_DEBUG = 0;
   {
     // No interrupt is sent, so the loop stops only after the current sleep and send pass finish.
     active = false;
+  }
+
+  private void pause()
+  {
+    try
+    {
+      Thread.sleep(mvodap_file.getSleep());
+    }
+    catch (InterruptedException e)
+    {
+    }
   }
 }
