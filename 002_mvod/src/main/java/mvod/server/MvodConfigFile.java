@@ -145,8 +145,10 @@ public class MvodConfigFile {
 			this.filename = filename;
 			pis.close();
 		} catch(NumberFormatException num) {
+			try { pis.close(); } catch(Exception e) {}
 			throw new Exception("expected integer value for \"" + current_token + "\" but got \"" + num.getMessage() + "\".");
 		} catch(Exception ex) {
+			try { pis.close(); } catch(Exception e) {}
 			// A null message is taken to mean the key was absent.
 			if(ex.getMessage() == null) throw new Exception("token \"" + current_token + "\" expected but not not found.");
 			else throw new Exception("error parsing token \"" + current_token + "\": " + ex.getMessage());
