@@ -9,7 +9,7 @@ public class RecoverManager extends Thread
 private static final int RDCP_DEBUG = 0;
   private RecoverManagerInterface rcmif;
   private int timeout = 5000;
-  private boolean alive = true;
+  private volatile boolean alive = true;
   
   public RecoverManager(RecoverManagerInterface rcmif)
   {
