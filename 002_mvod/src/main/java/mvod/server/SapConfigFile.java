@@ -88,13 +88,14 @@ public class SapConfigFile {
 			max_sap_ttl = Integer.parseInt(pis.get("max_sap_ttl="));
 
 			this.filename = filename;
-			pis.close();
 		} catch(NumberFormatException num) {
 			throw new Exception("expected integer value for \"" + current_token + "\" but got \"" + num.getMessage() + "\".");
 		} catch(Exception ex) {
 			// A null message is treated as the key not being found.
 			if(ex.getMessage() == null) throw new Exception("token \"" + current_token + "\" expected but not not found.");
 			else throw new Exception("error parsing token \"" + current_token + "\": " + ex.getMessage());
+		} finally {
+			pis.close();
 		}
 	}
 }
