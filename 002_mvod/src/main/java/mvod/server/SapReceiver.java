@@ -32,7 +32,7 @@ public class SapReceiver extends Thread
     implements MvodInfo, MvodConfigFiles {
 
     final static int RDCP_DEBUG = 0;
-    boolean active = true;
+    volatile boolean active = true;
 
 
     public SapReceiver () {
@@ -90,6 +90,7 @@ public class SapReceiver extends Thread
                     "MVoD Server will not receive SAP Announcements");
                 mvod_file.log(1, "SapReceiver: SocketException " +
                               ex.getMessage());
+                sap_sock.close();
                 return;
             } catch (IOException ex) {
                 System.out.println("SapReceiver:IOException:" +
@@ -98,6 +99,7 @@ public class SapReceiver extends Thread
                     "MVoD Server will not receive SAP Announcements");
                 mvod_file.log(1, "SapReceiver: IOException " +
                               ex.getMessage());
+                sap_sock.close();
                 return;
             }
         } catch (Exception ex) {
@@ -183,6 +185,7 @@ public class SapReceiver extends Thread
             }
 
         }
+        sap_sock.close();
         mvod_file.log(1, "SapReceiver died (active==" + active + ").");
     }
 
@@ -411,11 +414,16 @@ public class SapReceiver extends Thread
                             continue;
                         }
 
-                        ObjectInputStream oin = new ObjectInputStream(new
+                        FileInputStream fin = new
                             FileInputStream(mvod_file.getCacheDirectory() +
-                                            "/" + content[i]));
-                        an = (Announcement) oin.readObject();
-                        oin.close();
+                                            "/" + content[i]);
+                        try {
+                            ObjectInputStream oin = new ObjectInputStream(fin);
+                            an = (Announcement) oin.readObject();
+                            oin.close();
+                        } finally {
+                            fin.close();
+                        }
                         synchronized (an_list) {
                             // Entries already in memory win over the cached copy.
                             if (an_list.indexOf(an.getId()) == -1) {
@@ -465,10 +473,14 @@ public class SapReceiver extends Thread
             // "..", are not written.
             if (!isInCacheDirectory(f)) return;
             fos = new FileOutputStream(f);
-            out = new ObjectOutputStream(fos);
-            out.writeObject(an);
-            out.flush();
-            out.close();
+            try {
+                out = new ObjectOutputStream(fos);
+                out.writeObject(an);
+                out.flush();
+                out.close();
+            } finally {
+                fos.close();
+            }
         } catch (Exception ex) {
             mvod_file.log(1,
                           "SapReceiver Exception in write_cache(): " +
