@@ -28,7 +28,8 @@ public class SapSender extends Thread
     String local_host;
     String session_id;
     Announcement an;
-    boolean active = true;
+    volatile boolean active = true;
+    private boolean ending = false;
 
 
     public SapSender(Announcement an, Session se) {
@@ -36,9 +37,9 @@ public class SapSender extends Thread
         ttl = sap_file.getMaxSapTtl();
         this.se = se;
 
-        local_host = an.getDe(0).getOriginAddress();
         session_id = null;
         setAnnouncement(an);
+        local_host = this.an.getDe(0).getOriginAddress();
 
         start();
     }
@@ -60,12 +61,14 @@ public class SapSender extends Thread
         an = new Announcement(temp_an);
 
 
-        String x[] = new String[0];
-        an.getDe(0).setTimes(x);
-        String y[] = new String[1];
-        // "0 0" marks the session as having no start or end time.
-        y[0] = new String("0 0");
-        an.getDe(0).setTimes(y);
+        if (!ending) {
+            String x[] = new String[0];
+            an.getDe(0).setTimes(x);
+            String y[] = new String[1];
+            // "0 0" marks the session as having no start or end time.
+            y[0] = new String("0 0");
+            an.getDe(0).setTimes(y);
+        }
 
 
         // The suffix check keeps repeated calls from appending it again, since run() passes the
@@ -199,6 +202,7 @@ public class SapSender extends Thread
             // deletion arrives.
             y[0] = new String(time_stamp + " " + time_stamp);
             an.getDe(0).setTimes(y);
+            ending = true;
             setAnnouncement(an);
 
 
@@ -218,16 +222,20 @@ public class SapSender extends Thread
      * passed on.
      */
     void do_send(byte[] buf) {
+        MulticastSocket sock = null;
         try {
-            MulticastSocket sock = new MulticastSocket();
+            sock = new MulticastSocket();
             DatagramPacket pack = new DatagramPacket(buf, buf.length,
                 InetAddress.
                 getByName(sap_file.getSapAddress()),
                 sap_file.getSapPort());
             sock.send(pack, (byte) ttl);
-            sock.close();
         } catch (Exception ex) {
             System.out.println("SapSender::do_send(): " + ex.getMessage());
+        } finally {
+            if (sock != null) {
+                sock.close();
+            }
         }
     }
 }
