@@ -118,8 +118,14 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
 	read_cached_sessions = false;
       else if( argv[i].equals("-n") ) 
 	no_admin = true;
-      else if( argv[i].equals("-p") ) 
+      else if( argv[i].equals("-p") ) {
+	if( i+1 >= argv.length ) {
+	  System.err.println("MVoD Server: option \"-p\" requires <rmi_port>, use -h for details.");
+	  System.err.println("");
+	  System.exit(0);
+	}
 	rmi_port = argv[++i];
+      }
       else if( argv[i].startsWith("-p") && !argv[i].equals("-p") ) 
 	rmi_port = argv[i].substring(2);
       else if( argv[i].equals("-h") ) {
