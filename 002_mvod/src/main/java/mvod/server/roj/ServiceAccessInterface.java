@@ -88,7 +88,7 @@ public class ServiceAccessInterface implements ServiceAccessInterfaceServant,
         } catch (FileNotFoundException e) {
           System.out.println("File not found: " + 
                              mvod_file.getSessionDirectory() + "/" + content[i]);
-          break;
+          continue;
         };
         // read the file
         Session se = new Session();
@@ -118,6 +118,10 @@ public class ServiceAccessInterface implements ServiceAccessInterfaceServant,
           System.out.println("(RTP DataPump returns: " +
                              e.getMessage() +
                              ")");
+        } finally {
+          try {
+            ((FilterInputStream) pis).close();
+          } catch (IOException e) {}
         };
       }; // for...
       try {
@@ -288,6 +292,7 @@ public class ServiceAccessInterface implements ServiceAccessInterfaceServant,
                            throws SystemException {
     // remove user from the user list
     User user = cl_man.getUser(id);
+    if (user == null) return;
     mvod_file.log(2, "LOGOUT "+
   	          id + "/" + user.getHost());
     cl_man.removeClient(id);
@@ -315,6 +320,7 @@ public class ServiceAccessInterface implements ServiceAccessInterfaceServant,
       String[] content = f.list(fi);
       if (content.length > 0) {
         for (int i=0; i < content.length; i++) {
+          try {
           current = mvod_file.getCacheDirectory()+"/"+
                     content[i];
           if (clean) {
@@ -329,8 +335,12 @@ public class ServiceAccessInterface implements ServiceAccessInterfaceServant,
                             mvod_file.getCacheDirectory()+"/"+
                             content[i]) );
             // read the sessionInterface and add it to the sessionInterface list
-            SessionInterface si = (SessionInterface) oin.readObject();
-            oin.close();
+            SessionInterface si;
+            try {
+              si = (SessionInterface) oin.readObject();
+            } finally {
+              oin.close();
+            }
 	    si_list.put( si.getSe(0).getId(), si);
             // add the Session description to the active session list
             sel_list.addElement(si.getSe(0));
@@ -338,6 +348,14 @@ public class ServiceAccessInterface implements ServiceAccessInterfaceServant,
             if (si.restart()) ++nb;
           } else {
             ++nb;
+          };
+          } catch (Exception e) {
+            // remove the cache file that could not be handled
+            try {
+              File fc = new File( current );
+              fc.delete();
+            } catch (Exception e1) {
+            };
           };
         }
         return nb;
