@@ -302,6 +302,7 @@ public class SessionInterface
             throw cex;
         } catch (Exception ex) {
             session.setStatus(0);
+            if (ret == null) ret = new RdcpReturn();
             ret.setReturnCode(500);
             ret.setStatus(0);
             ret.setMessage("rdcpCtrl failed: "+ex.getMessage());
@@ -329,7 +330,6 @@ public class SessionInterface
 
     public synchronized void setSession(AnnouncementRef anRef, String[] rights, String group, int mode)
         throws PermissionDeniedException {
-        tmp_changes_made = false;
         cl_man.checkClient(user);
         // Mode 1 makes the change permanent and needs "w" rights. Mode 0 keeps it temporary. Only
         // statuses 0 and 1 allow changes.
@@ -406,7 +406,7 @@ public class SessionInterface
 
 
 /* Try to set the announcement at the DataPump, abort setSession if failed */
-        if (!asame && !tmp_changes_made) {
+        if (!asame) {
             Announcement ann_out = new Announcement();
             RdcpReturn ret = null;
             if (pump == null) {
@@ -728,7 +728,9 @@ public class SessionInterface
                             // for remove(). If it succeeds, pump is null and the teardown is
                             // skipped.
                             delete();
-                        } catch (PermissionDeniedException ex) {}
+                        } catch (PermissionDeniedException ex) {
+                            sel_list.removeElement(session);
+                        }
                     } else {
                          // do not delete -> do remove from session list
                         sel_list.removeElement(session);
@@ -1569,10 +1571,14 @@ public class SessionInterface
             // managers are transient and are not written. Returns false if the directory is
             // missing or the write fails.
             FileOutputStream fos = new FileOutputStream(mvod_file.getCacheDirectory() + "/" + session.getId() + ".se");
-            ObjectOutputStream out = new ObjectOutputStream(fos);
-            out.writeObject(this);
-            out.flush();
-            out.close();
+            try {
+                ObjectOutputStream out = new ObjectOutputStream(fos);
+                out.writeObject(this);
+                out.flush();
+                out.close();
+            } finally {
+                fos.close();
+            }
             return true;
         } catch (Exception ex) {
             return false;
@@ -1838,7 +1844,7 @@ public class SessionInterface
                     // schedule are dropped.
                     long duration = (new Date().getTime() + Long.parseLong(cmd.getStartTime()) * 1000) - cmdStart.getTime();
                     if (duration > 0)
-                        cmdStop = new Date(new Date().getTime() + duration);
+                        cmdStop = new Date(cmdStart.getTime() + duration);
                     else {
                         cmdStop = null;
                         cmdStart = null;
