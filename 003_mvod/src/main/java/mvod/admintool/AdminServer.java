@@ -95,7 +95,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
       *  FileCorruptException is only thrown if a synchronisation err
       *   occured which should not happened in real usage.
       */
-    public void Login(String login, String password) throws RemoteException, LoginFailedException, PermissionDeniedException, AdminStillLoggedInException, FileAccessException, FileCorruptException {
+    public synchronized void Login(String login, String password) throws RemoteException, LoginFailedException, PermissionDeniedException, AdminStillLoggedInException, FileAccessException, FileCorruptException {
 	int ind;
 	String client_host;
 	try {
@@ -144,13 +144,13 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
 	// Test if other host with admin exists
 	user_logged_in = Boolean.FALSE;
 	if (!this.client_host.equals("")) {
-	    synchronized (user_logged_in) {
+	    synchronized (this) {
 		try {
 		    AdminTimeoutObj = (AdminRmiTimeoutInterface)Naming.lookup("//"+this.client_host+":"+port+"/AdminToolTimeout");
 		    if (AdminTimeoutObj.AdminToolLoggedIn()) {
 			user_logged_in = Boolean.TRUE;
 		    }
-		    user_logged_in = Boolean.TRUE;
+		    else user_logged_in = Boolean.FALSE;
 		}
 		catch (Exception e) {
 		    // ClientTimeout thread dead, because we are new admin...             
@@ -178,11 +178,11 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
       *
       * Exceptions:
       */
-    public void Logout() throws RemoteException {
-	synchronized (user_logged_in) {
+    public synchronized void Logout() throws RemoteException {
+	synchronized (this) {
 	    user_logged_in = Boolean.FALSE;
 	    client_host="";
-	    ClientTimeout.ExitCheck();
+	    if (ClientTimeout!=null) ClientTimeout.ExitCheck();
 	    ClientTimeout=null;
 	    mvodServer.logout_event();
 	}
@@ -358,7 +358,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
     }
 
     /** Function belongs to Interface */
-    public Vector readUSERSallids() throws RemoteException {
+    public synchronized Vector readUSERSallids() throws RemoteException {
 	int j;
 	String temp;
 	Vector data = new Vector();
@@ -374,12 +374,13 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
     }
 
     /** Function belongs to Interface */
-    public PasswdUser readUSERSuserinfo(String id) throws RemoteException {
+    public synchronized PasswdUser readUSERSuserinfo(String id) throws RemoteException {
 	PasswdUser user = new PasswdUser();
 	if (ClientTimeout!=null) ClientTimeout.SetNewEndTime();
 	int j;
 	user.id=id.toString(); // make a copy
 	j=getIndexofSet(passwd_file, "u=", user.id, 0);
+	if (j==-1) return(user); // no such user: fields stay empty
 	j++;
 	j=getIndexofId(passwd_file, "l=", j);
 	user.password=getValueofId(passwd_file, j);
@@ -405,7 +406,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
     }
 
     /** Function belongs to Interface */
-    public void createUSERSuserinfo(PasswdUser user) throws RemoteException, UserExistsException, FileAccessException {
+    public synchronized void createUSERSuserinfo(PasswdUser user) throws RemoteException, UserExistsException, FileAccessException {
 	if (ClientTimeout!=null) ClientTimeout.SetNewEndTime();
 	int h;
 	String temp;
@@ -443,7 +444,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
     }
 
     /** Function belongs to Interface */
-    public void rewriteUSERSuserinfo(PasswdUser user) throws RemoteException, FileAccessException {
+    public synchronized void rewriteUSERSuserinfo(PasswdUser user) throws RemoteException, FileAccessException {
 	Vector old = new Vector();
 	int user_index; // index of id=
 	int user_end_index; // index of t=
@@ -499,7 +500,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
     }
 
     /** Function belongs to Interface */
-    public void deleteUSERSuserinfo(PasswdUser user) throws RemoteException, FileAccessException {
+    public synchronized void deleteUSERSuserinfo(PasswdUser user) throws RemoteException, FileAccessException {
 	int user_index;  // index of id=
 	int user_end_index; // index of t=
 	if (ClientTimeout!=null) ClientTimeout.SetNewEndTime();
@@ -563,6 +564,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
 	    j=getIndexofId(groups_file, "n=", j);
 	    temp=getValueofId(groups_file, j);
 	    data.n.addElement(temp);
+	    if (j==-1) return(data); // last group has no name line
 	    j++;
 	}
     }
@@ -599,6 +601,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
 	int ind;
 	String temp;
 	ind=getIndexofSet(groups_file, "g=", group, 0);
+	if (ind==-1) return; // no such group
 	ind++;
 	ind=getIndexofId(groups_file, "n=", ind);
 	temp=getValueofId(groups_file, ind);
@@ -623,8 +626,9 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
       * Vectors passwd_file and groups_file must not be lost.
       *
       */
-    public void deleteGROUP(String group, String name) throws RemoteException, FileAccessException {
+    public synchronized void deleteGROUP(String group, String name) throws RemoteException, FileAccessException {
 	Vector old_passwd=new Vector();
+	String sep=null;
 	int ind;
 	String groups;
 	if (ClientTimeout!=null) ClientTimeout.SetNewEndTime();
@@ -635,7 +639,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
 	int group_end_index; // index of n=
 	group_index=getIndexofSet(groups_file, "g=", group, 0);
 	group_end_index=getIndexofId(groups_file, "n=", group_index);
-	if (groups_file.size()>group_end_index) if (((String)groups_file.elementAt(group_end_index+1)).indexOf("#")>=0) group_end_index++;  // remove traling # line
+	if (groups_file.size()>group_end_index) if (((String)groups_file.elementAt(group_end_index+1)).indexOf("#")>=0) { group_end_index++; sep=(String)groups_file.elementAt(group_end_index); }  // remove traling # line
 
 	for (i=group_index;i<=group_end_index;i++) groups_file.removeElementAt(group_index); //remove group
 	ind=0;
@@ -662,11 +666,15 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
 		ind++;
 		groups=new StringBuffer("n=").append(name).toString();
 		groups_file.insertElementAt(groups, ind);
+		ind++;
+		if (sep!=null) groups_file.insertElementAt(sep, ind);
 		passwd_file.removeAllElements();
 		for (int t=0;t<=old_passwd.size()-1;t++) passwd_file.addElement(old_passwd.elementAt(t).toString());
 	    }
 	    catch (ArrayIndexOutOfBoundsException e1) {
 	    }
+	    try { write_textfile(passwd_filename, passwd_file); } // put old passwd file back on disk
+	    catch (FileAccessException e2) { }
 	    throw new FileAccessException(e.getMessage());
 	}
     }
@@ -679,7 +687,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
       *
       * Exceptions:
       */
-    public String GetDeleteGroupInfo(String group) {
+    public synchronized String GetDeleteGroupInfo(String group) {
 	int ind=0;
 	String groups;
 	String user;
@@ -791,6 +799,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
 	try {
 	    PrintWriter d = new PrintWriter(f, true);
 	    for (int i=0, j=vec.size()-1;i<=j;i++) d.println(vec.elementAt(i).toString());
+	    if (d.checkError()) throw new IOException("File access err: "+filename);
 	    f.close();
 	}
 	catch (IOException e) {
