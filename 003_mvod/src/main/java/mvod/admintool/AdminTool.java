@@ -547,6 +547,7 @@ public class AdminTool
 	    mvod_data.datapump_host = mvod_data_old.datapump_host;
 	    mvod_data.datapump_userid = mvod_data_old.datapump_userid;
 	    mvod_data.datapump_passwd = mvod_data_old.datapump_passwd;
+	    mvod_data_datapump_passwd_new = mvod_data_old.datapump_passwd;
 
 	    mvod_editable (false);
 	    try {
@@ -824,8 +825,8 @@ public class AdminTool
 		    mvodap_data_old.orb = mvodap_data.orb;
 		    mvodap_data_old.orb_port = mvodap_data.orb_port;
 		    mvodap_data_old.orb_object_name = mvodap_data.orb_object_name;
-		    setCursor (new Cursor(Cursor.DEFAULT_CURSOR));
 		}
+		setCursor (new Cursor(Cursor.DEFAULT_CURSOR));
 	    } catch (UpdateParameterException ex) {
 		setCursor (new Cursor(Cursor.DEFAULT_CURSOR));
 
@@ -1401,7 +1402,11 @@ public class AdminTool
 			rmiobj.createUSERSuserinfo (users_user);
 			// The new id is inserted at its sorted place.
 			users_list.addItemSorted (users_user.id);
-			users_list.select (users_list.getItemCount() - 1);
+			for (int i = 0; i < users_list.getItemCount(); i++) {
+			    if (users_list.getItem(i).equals(users_user.id)) {
+				users_list.select (i);
+			    }
+			}
 			users_panel_fill_textfields();
 			users_panel_set_status(0);
 		    }
@@ -2749,7 +2754,7 @@ public class AdminTool
 	    if (dia.answer == 0) {
 		return false;
 	    }
-	} else if( (!users_user.password.equals("")) && users_user.id.equals("guest")) {
+	} else if( (!users_user_password_new.equals("")) && users_user.id.equals("guest")) {
 	    YesNoDialog dia = new YesNoDialog (this,
 		"Message",
 		"Warning: password for guest is not allowed.\n" +
