@@ -28,7 +28,7 @@ public class CanvasPanel extends Panel {
 	Dimension dim = new Dimension (getSize());
 	// Subtracting one keeps the border inside the panel, so a 100 by 50 panel gets corners at 0,0
 	// and 99,49.
-	g.draw3DRect (0,0, dim.width-1, dim.height-1, false);
+	g.draw3DRect (0,0, dim.width-1, dim.height-1, raised);
     }// end paint()
 
 }// end class CanvasPanel
