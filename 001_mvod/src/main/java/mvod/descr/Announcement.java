@@ -277,6 +277,10 @@ public class  Announcement extends Description  implements AnnouncementServant,S
       {
 	return(false);
       }
+    catch(StringIndexOutOfBoundsException e)
+      {
+	return(false);
+      }
 
     int size = media.size();
     for(int i=0;i<size;i++) {
@@ -286,6 +290,9 @@ public class  Announcement extends Description  implements AnnouncementServant,S
 	  return(false);
       }
       catch(NumberFormatException e) {
+	return(false);
+      }
+      catch(StringIndexOutOfBoundsException e) {
 	return(false);
       }
     }

@@ -21,7 +21,7 @@ public class ClientNotifier extends Thread {
 private final static int RDCP_DEBUG = 0;
 
 public static final int UNDEFINED=0, WAITING_FOR_CLIENT=1, CLIENT_DONE=2, EXCEPTION=3;
-int	state=UNDEFINED;
+volatile int	state=UNDEFINED;
 mvod.client.roj.ClientEventInterfaceRef cei_ref;
 Object	obj;
 String	id;

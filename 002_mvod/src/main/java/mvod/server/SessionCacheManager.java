@@ -11,7 +11,7 @@ public class SessionCacheManager extends Thread {
 
   private SessionCacheManagerInterface scmif;
   private int timeout = 10000; // 10 seconds
-  private boolean alive = true;
+  private volatile boolean alive = true;
 
 
   /**
