@@ -123,6 +123,7 @@ public class AdminToolTest {
 	press(tool.users_ok);
 	assertEquals("u=carol\nl=" + Passwd.hash("carol1", "carol") + "\nn=Carol\ne=carol@localhost\np=\ng=public\nr=record\nt=15",
 		     record(".mvod_passwd", "u=carol"));
+	assertEquals("carol", tool.users_list.getSelectedItem());
 	press(tool.users_create);
 	type(tool.users_id, "dave");
 	press(tool.users_ok);

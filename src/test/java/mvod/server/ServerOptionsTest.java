@@ -32,6 +32,7 @@ public class ServerOptionsTest {
 	assertTrue(exits("-h").contains(" -s:\tclean cached active sessions"));
 	assertTrue(exits("-x").contains("invalid option \"-x\""));
 	assertTrue(exits("-s", "-r").contains("-s and -r may not be specified together"));
+	assertTrue(exits("-p").contains("option \"-p\" requires <rmi_port>"));
     }
 
     @Test

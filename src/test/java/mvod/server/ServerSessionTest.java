@@ -181,6 +181,11 @@ public class ServerSessionTest {
 	sa.setSession(AnnouncementSkeleton.createRef(an), new String[] { "rwd", "r", "r" }, "users", 1);
 	assertEquals("Edit Three", se.getName());
 	assertEquals("r", se.getRights()[2]);
+	// a temporary change, then saved permanently as the session holds it, reaches the file
+	an.getDe(0).setSessionName("Edit Four");
+	sa.setAnnouncement(AnnouncementSkeleton.createRef(an), 0);
+	sa.setAnnouncement(AnnouncementSkeleton.createRef(new Announcement(se.getAn())), 1);
+	assertTrue(new String(Files.readAllBytes(new File(stack.home, "sessions/" + id + ".mvod").toPath())).contains("name=Edit Four"));
 	assertTrue(sa.isRecordable());
 	sa.setRecordable(false);
 	assertFalse(sa.isRecordable());
