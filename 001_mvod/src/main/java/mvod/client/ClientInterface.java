@@ -15,7 +15,7 @@ public interface ClientInterface extends StatusInterface {
      * Do a rdcpPlay on the MVoD Client.
      * @return Returns true when all sessions returned true.
      * @param date The date when to start playing out.
-     * @param duration The duration of the session in milli seconds.
+     * @param duration The duration of the session in seconds.
      */
     public boolean rdcpPlay(Date date, long duration);
 
@@ -23,7 +23,7 @@ public interface ClientInterface extends StatusInterface {
      * Do a rdcpRec on the MVoD Client.
      * @return Returns true when all sessions returned true.
      * @param date The date when to start recording.
-     * @param duration The duration of the session in milli seconds.
+     * @param duration The duration of the session in seconds.
      */
     public boolean rdcpRec(Date date, long duration);
 
@@ -38,17 +38,17 @@ public interface ClientInterface extends StatusInterface {
 
     /**
      * Connect the MVoD Client to a server.
-     * @param serverAddress the serveradress the MVoD Client should connect to.
-     * @param serverUsername the username the MVoD connect to the server.
-     * @param serverGroup the server group the MVoD connect to the server.
-     * @param serverSignature the server signature the MVoD should use.
-     * @param idleServer the idle server.
+     * @param id the user id.
+     * @param password the hashed password, or the e-mail address of a guest.
+     * @param orbUrl the ORB URL of the server's service access interface.
+     * @param host the server host, for the messages.
+     * @param item the server from the server list, or null for a manual connect.
      */
-    public void connectToServer(String         serverAddress,
-                                String         serverUsername,
-                                String         serverGroup,
-                                String         serverSignature,
-                                ServerItem     idleServer);
+    public void connectToServer(String         id,
+                                String         password,
+                                String         orbUrl,
+                                String         host,
+                                ServerItem     item);
 
     /**
      * Get the parent for the object.
@@ -72,10 +72,10 @@ public interface ClientInterface extends StatusInterface {
 
     /**
      * Deletes items of lists reperesented on the MVoD Clients graphical user interface.
-     * @param indexTypeNameOfList A string that contains the type name of the list to update.
-     * @param element The index of the element that should be deleted.
+     * @param id The id of the item that should be deleted.
+     * @param listType The list the item is in, as defined in the class ListType.
      */
-    public void deleteListItem(String indexTypeNameOfList, int element);
+    public void deleteListItem(String id, int listType);
 
     /**
      * Get the status of the MVoD Client.

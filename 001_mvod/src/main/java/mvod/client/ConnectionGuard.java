@@ -28,16 +28,16 @@ public class ConnectionGuard extends Thread {
     of the referenced <em>ConnectionGuardInterface</em> object.
   */
   public void run() {
-    boolean li = true;
-    while(li) {
+    boolean running = true;
+    while(running) {
       // The loop stops on the first false from checkServer or on an interrupt. After a failed
       // check it still sleeps one more 5000 ms before the thread ends.
       if(!gi.checkServer()) {
-        li = false; }
+        running = false; }
       try {
         Thread.sleep(5000); }
       catch (InterruptedException e) {
-        li = false; }
+        running = false; }
     }
   }
 }

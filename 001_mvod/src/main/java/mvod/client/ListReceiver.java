@@ -41,11 +41,11 @@ public class ListReceiver extends Thread implements Runnable {
    * The constructor of this Thread handles announcements and all sessions of the owner
    * except that are hosted by the user.
    */
-  public ListReceiver(ClientInterface i, ServiceInterfaceRef ref,SortVector vector, int listType, ListBox list) {
+  public ListReceiver(ClientInterface owner, ServiceInterfaceRef ref,SortVector vector, int listType, ListBox list) {
 	 super();
 	 this.updateVector = vector;
 	 this.updateRef = ref;
-	 this.owner = i;
+	 this.owner = owner;
 	 this.updateList = list;
 	 this.type = listType;
   }

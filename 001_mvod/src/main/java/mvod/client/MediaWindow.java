@@ -309,14 +309,14 @@ public class MediaWindow extends Dialog
 
       // Text that does not parse falls back to 0, which selects "other". Only 1, 15, 47, 63 and
       // 127 select a named preset; for example, "64" selects "other".
-      int switchInt = 0;
+      int ttl = 0;
 			if (mediaConnectionTtl.getText()!=DefaultValues.NOT_SET_IDENTIFIER) {
 				try {
-					switchInt = (new Integer(mediaConnectionTtl.getText())).intValue();
+					ttl = (new Integer(mediaConnectionTtl.getText())).intValue();
 				}
-				catch(Exception e){switchInt = 0;}
+				catch(Exception e){ttl = 0;}
 			}
-      switch (switchInt) {
+      switch (ttl) {
         case 1: mediaTtlCbg.setSelectedCheckbox(ttlLocalBox); break;
         case 15: mediaTtlCbg.setSelectedCheckbox(ttlSiteBox); break;
         case 47: mediaTtlCbg.setSelectedCheckbox(ttlOrgaBox); break;

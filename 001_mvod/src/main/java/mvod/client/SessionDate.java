@@ -56,21 +56,21 @@ public class SessionDate
           {
             activeVector.addElement(repeatSeconds(repeat.substring(0,repeat.indexOf(" "))));
             repeat=repeat.substring(repeat.indexOf(" ")+1);
-            Vector dummy=new Vector();
+            Vector offsets=new Vector();
             while(repeat.length()>0)
             {
               if(repeat.indexOf(" ")<0)
               {
-                dummy.addElement(repeatSeconds(repeat));
+                offsets.addElement(repeatSeconds(repeat));
                 repeat="";
               }
               else
               {
-                dummy.addElement(repeatSeconds(repeat.substring(0,repeat.indexOf(" "))));
+                offsets.addElement(repeatSeconds(repeat.substring(0,repeat.indexOf(" "))));
                 repeat=repeat.substring(repeat.indexOf(" ")+1);
               }
             }
-            offsetsVector.addElement(dummy);
+            offsetsVector.addElement(offsets);
           }
           else
           {
@@ -142,22 +142,22 @@ public class SessionDate
     if(index>repeatVector.size()-1)
       return "";
     String repeat="";
-    String dummy=repeatString((Long)repeatVector.elementAt(index));
-    if(dummy.length()>0)
-      repeat=repeat+"every "+dummy;
-    dummy=repeatString((Long)activeVector.elementAt(index));
-    if(dummy.length()>0)
-      repeat=repeat+" for "+dummy;
+    String part=repeatString((Long)repeatVector.elementAt(index));
+    if(part.length()>0)
+      repeat=repeat+"every "+part;
+    part=repeatString((Long)activeVector.elementAt(index));
+    if(part.length()>0)
+      repeat=repeat+" for "+part;
     String offsets="";
     for(int i=0;i<((Vector)offsetsVector.elementAt(index)).size();i++)
     {
-      dummy=repeatString((Long)
+      part=repeatString((Long)
                          ((Vector)offsetsVector.elementAt(index)).elementAt(i));
-      if(dummy.length()>0)
+      if(part.length()>0)
       {
         if(offsets.length()>0)
           offsets=offsets+", ";
-        offsets=offsets+dummy;
+        offsets=offsets+part;
       }
     }
     if(offsets.length()>0)

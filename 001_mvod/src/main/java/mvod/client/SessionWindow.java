@@ -353,17 +353,17 @@ public class SessionWindow
 		connectionAddressPanel.add("South",new LineComponent(2));
 		linePanel.add(connectionAddressPanel);
 
-		int ua;
+		int firstOctet;
 
 		try {
-			ua=Integer.parseInt(sessionConnectionConnectionAddress.getText().substring(0,3));
+			firstOctet=Integer.parseInt(sessionConnectionConnectionAddress.getText().substring(0,3));
 		} catch (NumberFormatException e) {
-			ua=0;
+			firstOctet=0;
 
 		} catch (StringIndexOutOfBoundsException e) {
-			ua=0;
+			firstOctet=0;
 		}
-		if (ua<224) {
+		if (firstOctet<224) {
 			sessionUnicastBox.setState(true);
 			sessionConnectionConnectionAddress.setText(owner.getLocalIpAddress());
 		}

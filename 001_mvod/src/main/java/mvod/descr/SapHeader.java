@@ -127,7 +127,7 @@ public class SapHeader implements Serializable, SapHeaderServant {
 				padding = Integer.parseInt(toBinaryString(buf[0]).substring(paddingBitBegin,paddingBitEnd+1),2);
 
 				// auth_len extract
-				authLen = change(buf[authLenPos]);
+				authLen = toUnsigned(buf[authLenPos]);
 				// This check covers only the auth header bytes.
 				if (8 + authLen*4 > buf.length) return null;
 
@@ -141,7 +141,7 @@ public class SapHeader implements Serializable, SapHeaderServant {
 				//orig source extract: don't care
 
 				//authentication header extract
-				if (authLen > 0) authHeader = new String(setAuthHeader(buf,padding, authLen));
+				if (authLen > 0) authHeader = new String(extractAuthHeader(buf,padding, authLen));
 
 				//encrypted payload is not read
 				if (encryption!=0) return null;
@@ -177,14 +177,14 @@ public class SapHeader implements Serializable, SapHeaderServant {
 
 					default:
 						// The extra trailing byte stays 0 in this branch.
-						byte[] bufv6 = new byte[payload.length()+8+1];
+						byte[] packet = new byte[payload.length()+8+1];
 
 						// byte 0
 						String byte0 = "00100000";		// first byte is version(1), mt(00), e(0), p(0)
-						bufv6[0] = (byte)Integer.parseInt(byte0, 2); 	// transfer string byte0 in byte
+						packet[0] = (byte)Integer.parseInt(byte0, 2); 	// transfer string byte0 in byte
 
 						// byte 1: authLen
-						bufv6[1] = 0;					// 0 => no Authentication Header
+						packet[1] = 0;					// 0 => no Authentication Header
 
 						// random msgIdHash in byte 2-3
 						String[] msg_id_hash = new String[2];
@@ -195,37 +195,37 @@ public class SapHeader implements Serializable, SapHeaderServant {
 								if (Math.random() > 0.5) msg_id_hash[i] = msg_id_hash[i] + "0";
 								else msg_id_hash[i] = msg_id_hash[i] + "1";
 								}
-							bufv6[2+i] = (byte)Integer.parseInt(msg_id_hash[i], 2);
+							packet[2+i] = (byte)Integer.parseInt(msg_id_hash[i], 2);
 							}
 
 						// byte 4 - 7 are local ip-address
 						for (int i=0;i<4;i++) {
-							bufv6[i+origSourceBegin] = (byte)localHost[i];
+							packet[i+origSourceBegin] = (byte)localHost[i];
 						}
 
 						// payload is the desription; start at byte 8 because we have no authentication header
-						payload.getBytes(0, payload.length(), bufv6, 8);
+						payload.getBytes(0, payload.length(), packet, 8);
 
-						return bufv6;
+						return packet;
 					}
 			  case 1:
-						byte[] bufv6 = new byte[payload.length()+8+1];
+						byte[] packet = new byte[payload.length()+8+1];
 
 						// byte 0
 						String byte0 = "00100100";		// first byte is version(1), mt(01), e(0), p(0)
-						bufv6[0] = (byte)Integer.parseInt(byte0, 2); 	// transfer string byte0 in byte
+						packet[0] = (byte)Integer.parseInt(byte0, 2); 	// transfer string byte0 in byte
 						// byte 1: authLen, byte 2-3: msgIdHash
-						bufv6[3] = 0; bufv6[2] = 0; bufv6[1] = 0;
+						packet[3] = 0; packet[2] = 0; packet[1] = 0;
 						// byte 4 - 7 are local ip-address
 						for (int i=0;i<4;i++) {
-							bufv6[i+origSourceBegin] = (byte)localHost[i];
+							packet[i+origSourceBegin] = (byte)localHost[i];
 						}
 
 						// payload is the desription; start at byte 8 because we have no authentication header
-						payload.trim().getBytes(0, payload.trim().length(), bufv6, 8);
+						payload.trim().getBytes(0, payload.trim().length(), packet, 8);
 					        // The last byte is a newline terminator.
-					        bufv6[bufv6.length-1] = 0x0a;
-						return bufv6;
+					        packet[packet.length-1] = 0x0a;
+						return packet;
 			}
 
 		return null;
@@ -286,23 +286,23 @@ public class SapHeader implements Serializable, SapHeaderServant {
 	 * cut from the end, capped at the total. For example, authLen 1 with a last byte of 2 gives 32
 	 * - 16 = 16 bits.
 	 */
-	private String setAuthHeader(byte[] buf, int p, int authLen) {
+	private String extractAuthHeader(byte[] buf, int p, int authLen) {
 			String temp="";
 			int pos = 8+4*authLen;
 			for (int i = 8;i < pos;i++){
 				temp = new String(temp+ toBinaryString(buf[i]));
 			}
 			if (p > 0){
-				int cut = Math.min(temp.length(), 8*change(buf[pos-1]));
+				int cut = Math.min(temp.length(), 8*toUnsigned(buf[pos-1]));
 				temp = new String(temp.substring(0, temp.length()-cut));
 			}
 			return temp;
 		}
 
-	private String setOrigSource(byte[] buf) {
+	private String extractOrigSource(byte[] buf) {
 			String temp="";
 			for (int i = origSourceBegin; i < origSourceEnd+1; i++){
-				temp = temp + change(buf[i]) + ".";
+				temp = temp + toUnsigned(buf[i]) + ".";
 			}
 				return temp;
 		}
@@ -310,9 +310,9 @@ public class SapHeader implements Serializable, SapHeaderServant {
 	/**
 	 * Maps a signed byte to 0..255. For example, -1 gives 255.
 	 */
-	private int change(int wert) {
-			if (wert < 0) return (wert+256);
-			else return wert;
+	private int toUnsigned(int value) {
+			if (value < 0) return (value+256);
+			else return value;
 		}
 
 	/**

@@ -213,8 +213,8 @@ class Connection {
 
 	ourLock.unlock();
 	try {
-	    InetAddress remoteAddr = InetAddress.getByName(remoteHostName);
-	    socket = new java.net.Socket(remoteAddr, remotePort);
+	    InetAddress remoteInet = InetAddress.getByName(remoteHostName);
+	    socket = new java.net.Socket(remoteInet, remotePort);
 	    sockin = socket.getInputStream();
 	    sockout = socket.getOutputStream();
 	} catch (Exception ex) {
@@ -1235,8 +1235,8 @@ class Connection {
 	    pc.setState(OPENING);
 	    ourLock.unlock();
 	    try {
-		InetAddress remoteAddr = InetAddress.getByName(pc.remoteHostName);
-		pc.socket = new java.net.Socket(remoteAddr, pc.remotePort);
+		InetAddress remoteInet = InetAddress.getByName(pc.remoteHostName);
+		pc.socket = new java.net.Socket(remoteInet, pc.remotePort);
 		pc.sockin = pc.socket.getInputStream();
 		pc.sockout = pc.socket.getOutputStream();
 	    } catch (Exception ex) {

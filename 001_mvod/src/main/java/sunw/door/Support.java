@@ -28,8 +28,8 @@ class Support
 	    ExceptionDescriptor[] exs = opinfo.raises();
 	    for (int i=0; i<exs.length; i++) {
 		// Uses the same wire-id hash the server returns in SingletonServer.doorCall.
-		int method = Subcontract.wireId(exs[i]);
-		if (method == rc) {
+		int exceptionWireId = Subcontract.wireId(exs[i]);
+		if (exceptionWireId == rc) {
 		    String exname = exs[i].className();
 		    UserException x;
 		    try {

@@ -209,7 +209,7 @@ public class RtpDataPumpStub extends Thread {
     }
 
     // get current data pump id
-    public String getId_2() {
+    public String getPumpId() {
         return id;
     }
 

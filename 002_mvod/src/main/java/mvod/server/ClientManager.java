@@ -133,7 +133,7 @@ int tries;
 		try { cc.join(20000); }
 		catch (InterruptedException e) { return; }
 		tries = user.getCheck();
-		switch (cc.getState_2()) {
+		switch (cc.getClientState()) {
 
 			case ClientChecker.EXCEPTION:
 				mvod_file.log (1, "MAY HAVE LOST CONNECTION TO CLIENT "+userid+
@@ -187,7 +187,7 @@ ClientRemover cr;
 			catch (InterruptedException e) { return; }
 
 			user.getCheck();
-			switch (cr.getState_2()) {
+			switch (cr.getClientState()) {
 
 				case ClientRemover.UNDEFINED:
 					mvod_file.log (1, "LOST CONNECTION TO CLIENT "+id);
@@ -304,7 +304,7 @@ User		user;
 	 *  more than 5 failed checks.
 	 */
 	tries = user.getCheck();
-	switch (cn.getState_2()) {
+	switch (cn.getClientState()) {
 
 		case ClientNotifier.EXCEPTION:
 			mvod_file.log (1, "MAY HAVE LOST CONNECTION TO CLIENT "+userid+

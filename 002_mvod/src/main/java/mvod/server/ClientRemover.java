@@ -51,6 +51,6 @@ ClientEventInterfaceOperations	p;
 
 } // run
 
-public int getState_2() { return state; }
+public int getClientState() { return state; }
 
 } // ClientRemover

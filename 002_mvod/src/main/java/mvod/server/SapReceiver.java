@@ -194,7 +194,7 @@ public class SapReceiver extends Thread
      * stored copy. Announcements that are this server's own (when filtering is on), have no media,
      * or have a non-numeric origin version are dropped; every failure is logged and swallowed.
      */
-    private void buildAnnouncement(String dummy, SapHeader sa) {
+    private void buildAnnouncement(String payload, SapHeader sa) {
 
         StreamTokenizer input;
         Announcement an;
@@ -206,13 +206,13 @@ public class SapReceiver extends Thread
 
 
         try {
-            input = new StreamTokenizer(new StringBufferInputStream(dummy));
+            input = new StreamTokenizer(new StringBufferInputStream(payload));
             an = new Announcement();
             an.setLastHeard(Long.toString((new Date()).getTime()));
 
             an.setSapHeader(sa);
 
-            an.readSdpPacket(new StringBufferInputStream(dummy));
+            an.readSdpPacket(new StringBufferInputStream(payload));
 
             an.addIdAttributes();
 
@@ -342,7 +342,7 @@ public class SapReceiver extends Thread
                           "Bad Announcement received from: " +
                           sa.getHeardFrom() + "\n" +
                           ex.getMessage() + "\n" +
-                          dummy);
+                          payload);
             return;
         } catch (NullPointerException ex) {
             mvod_file.log(1,

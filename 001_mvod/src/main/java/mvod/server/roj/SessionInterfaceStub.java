@@ -51,12 +51,12 @@ public class SessionInterfaceStub
             if (__result.isNil()) __result = null;
 	    representation().releaseMarshalBuffer(__mb);
 	    return __result;
-	} catch (SystemException __but) {
-	    throw __but;
-	} catch (ORBException __but) {
-	    throw SystemException.fromORBException(__but);
-	} catch (Exception __but) {
-	    throw new Error("Inconsistent exceptions in invoke: " + __but);
+	} catch (SystemException ex) {
+	    throw ex;
+	} catch (ORBException ex) {
+	    throw SystemException.fromORBException(ex);
+	} catch (Exception ex) {
+	    throw new Error("Inconsistent exceptions in invoke: " + ex);
 	}
     }
 
@@ -100,16 +100,16 @@ public class SessionInterfaceStub
 		 __setAnnouncementOperationDescriptorInstance);
 	    representation().releaseMarshalBuffer(__mb);
 	    return;
-	} catch (PermissionDeniedException __but) {
-	    throw __but;
-	} catch (SystemException __but) {
-	    throw __but;
-	} catch (ORBException __but) {
-	    throw SystemException.fromORBException(__but);
-	} catch (RuntimeException __but) {
-	    throw __but;
-	} catch (Exception __but) {
-	    throw new Error("Inconsistent exceptions in invoke: " + __but);
+	} catch (PermissionDeniedException ex) {
+	    throw ex;
+	} catch (SystemException ex) {
+	    throw ex;
+	} catch (ORBException ex) {
+	    throw SystemException.fromORBException(ex);
+	} catch (RuntimeException ex) {
+	    throw ex;
+	} catch (Exception ex) {
+	    throw new Error("Inconsistent exceptions in invoke: " + ex);
 	}
     }
 
@@ -164,16 +164,16 @@ public class SessionInterfaceStub
 		 __setRightsOperationDescriptorInstance);
 	    representation().releaseMarshalBuffer(__mb);
 	    return;
-	} catch (PermissionDeniedException __but) {
-	    throw __but;
-	} catch (SystemException __but) {
-	    throw __but;
-	} catch (ORBException __but) {
-	    throw SystemException.fromORBException(__but);
-	} catch (RuntimeException __but) {
-	    throw __but;
-	} catch (Exception __but) {
-	    throw new Error("Inconsistent exceptions in invoke: " + __but);
+	} catch (PermissionDeniedException ex) {
+	    throw ex;
+	} catch (SystemException ex) {
+	    throw ex;
+	} catch (ORBException ex) {
+	    throw SystemException.fromORBException(ex);
+	} catch (RuntimeException ex) {
+	    throw ex;
+	} catch (Exception ex) {
+	    throw new Error("Inconsistent exceptions in invoke: " + ex);
 	}
     }
 
@@ -237,16 +237,16 @@ public class SessionInterfaceStub
 		 __setSessionOperationDescriptorInstance);
 	    representation().releaseMarshalBuffer(__mb);
 	    return;
-	} catch (PermissionDeniedException __but) {
-	    throw __but;
-	} catch (SystemException __but) {
-	    throw __but;
-	} catch (ORBException __but) {
-	    throw SystemException.fromORBException(__but);
-	} catch (RuntimeException __but) {
-	    throw __but;
-	} catch (Exception __but) {
-	    throw new Error("Inconsistent exceptions in invoke: " + __but);
+	} catch (PermissionDeniedException ex) {
+	    throw ex;
+	} catch (SystemException ex) {
+	    throw ex;
+	} catch (ORBException ex) {
+	    throw SystemException.fromORBException(ex);
+	} catch (RuntimeException ex) {
+	    throw ex;
+	} catch (Exception ex) {
+	    throw new Error("Inconsistent exceptions in invoke: " + ex);
 	}
     }
 
@@ -291,16 +291,16 @@ public class SessionInterfaceStub
             if (__result.isNil()) __result = null;
 	    representation().releaseMarshalBuffer(__mb);
 	    return __result;
-	} catch (PermissionDeniedException __but) {
-	    throw __but;
-	} catch (SystemException __but) {
-	    throw __but;
-	} catch (ORBException __but) {
-	    throw SystemException.fromORBException(__but);
-	} catch (RuntimeException __but) {
-	    throw __but;
-	} catch (Exception __but) {
-	    throw new Error("Inconsistent exceptions in invoke: " + __but);
+	} catch (PermissionDeniedException ex) {
+	    throw ex;
+	} catch (SystemException ex) {
+	    throw ex;
+	} catch (ORBException ex) {
+	    throw SystemException.fromORBException(ex);
+	} catch (RuntimeException ex) {
+	    throw ex;
+	} catch (Exception ex) {
+	    throw new Error("Inconsistent exceptions in invoke: " + ex);
 	}
     }
 
@@ -334,16 +334,16 @@ public class SessionInterfaceStub
 		 __cancelOperationDescriptorInstance);
 	    representation().releaseMarshalBuffer(__mb);
 	    return;
-	} catch (PermissionDeniedException __but) {
-	    throw __but;
-	} catch (SystemException __but) {
-	    throw __but;
-	} catch (ORBException __but) {
-	    throw SystemException.fromORBException(__but);
-	} catch (RuntimeException __but) {
-	    throw __but;
-	} catch (Exception __but) {
-	    throw new Error("Inconsistent exceptions in invoke: " + __but);
+	} catch (PermissionDeniedException ex) {
+	    throw ex;
+	} catch (SystemException ex) {
+	    throw ex;
+	} catch (ORBException ex) {
+	    throw SystemException.fromORBException(ex);
+	} catch (RuntimeException ex) {
+	    throw ex;
+	} catch (Exception ex) {
+	    throw new Error("Inconsistent exceptions in invoke: " + ex);
 	}
     }
 
@@ -373,16 +373,16 @@ public class SessionInterfaceStub
 		 __deleteOperationDescriptorInstance);
 	    representation().releaseMarshalBuffer(__mb);
 	    return;
-	} catch (PermissionDeniedException __but) {
-	    throw __but;
-	} catch (SystemException __but) {
-	    throw __but;
-	} catch (ORBException __but) {
-	    throw SystemException.fromORBException(__but);
-	} catch (RuntimeException __but) {
-	    throw __but;
-	} catch (Exception __but) {
-	    throw new Error("Inconsistent exceptions in invoke: " + __but);
+	} catch (PermissionDeniedException ex) {
+	    throw ex;
+	} catch (SystemException ex) {
+	    throw ex;
+	} catch (ORBException ex) {
+	    throw SystemException.fromORBException(ex);
+	} catch (RuntimeException ex) {
+	    throw ex;
+	} catch (Exception ex) {
+	    throw new Error("Inconsistent exceptions in invoke: " + ex);
 	}
     }
 
@@ -412,16 +412,16 @@ public class SessionInterfaceStub
 		 __exitOperationDescriptorInstance);
 	    representation().releaseMarshalBuffer(__mb);
 	    return;
-	} catch (PermissionDeniedException __but) {
-	    throw __but;
-	} catch (SystemException __but) {
-	    throw __but;
-	} catch (ORBException __but) {
-	    throw SystemException.fromORBException(__but);
-	} catch (RuntimeException __but) {
-	    throw __but;
-	} catch (Exception __but) {
-	    throw new Error("Inconsistent exceptions in invoke: " + __but);
+	} catch (PermissionDeniedException ex) {
+	    throw ex;
+	} catch (SystemException ex) {
+	    throw ex;
+	} catch (ORBException ex) {
+	    throw SystemException.fromORBException(ex);
+	} catch (RuntimeException ex) {
+	    throw ex;
+	} catch (Exception ex) {
+	    throw new Error("Inconsistent exceptions in invoke: " + ex);
 	}
     }
 
@@ -456,14 +456,14 @@ public class SessionInterfaceStub
 	    __result = __mb.getBoolean();
 	    representation().releaseMarshalBuffer(__mb);
 	    return __result;
-	} catch (SystemException __but) {
-	    throw __but;
-	} catch (ORBException __but) {
-	    throw SystemException.fromORBException(__but);
-	} catch (RuntimeException __but) {
-	    throw __but;
-	} catch (Exception __but) {
-	    throw new Error("Inconsistent exceptions in invoke: " + __but);
+	} catch (SystemException ex) {
+	    throw ex;
+	} catch (ORBException ex) {
+	    throw SystemException.fromORBException(ex);
+	} catch (RuntimeException ex) {
+	    throw ex;
+	} catch (Exception ex) {
+	    throw new Error("Inconsistent exceptions in invoke: " + ex);
 	}
     }
 
@@ -493,16 +493,16 @@ public class SessionInterfaceStub
 		 __setRecordableOperationDescriptorInstance);
 	    representation().releaseMarshalBuffer(__mb);
 	    return;
-	} catch (PermissionDeniedException __but) {
-	    throw __but;
-	} catch (SystemException __but) {
-	    throw __but;
-	} catch (ORBException __but) {
-	    throw SystemException.fromORBException(__but);
-	} catch (RuntimeException __but) {
-	    throw __but;
-	} catch (Exception __but) {
-	    throw new Error("Inconsistent exceptions in invoke: " + __but);
+	} catch (PermissionDeniedException ex) {
+	    throw ex;
+	} catch (SystemException ex) {
+	    throw ex;
+	} catch (ORBException ex) {
+	    throw SystemException.fromORBException(ex);
+	} catch (RuntimeException ex) {
+	    throw ex;
+	} catch (Exception ex) {
+	    throw new Error("Inconsistent exceptions in invoke: " + ex);
 	}
     }
 
@@ -533,14 +533,14 @@ public class SessionInterfaceStub
 	    __result = __mb.getBoolean();
 	    representation().releaseMarshalBuffer(__mb);
 	    return __result;
-	} catch (SystemException __but) {
-	    throw __but;
-	} catch (ORBException __but) {
-	    throw SystemException.fromORBException(__but);
-	} catch (RuntimeException __but) {
-	    throw __but;
-	} catch (Exception __but) {
-	    throw new Error("Inconsistent exceptions in invoke: " + __but);
+	} catch (SystemException ex) {
+	    throw ex;
+	} catch (ORBException ex) {
+	    throw SystemException.fromORBException(ex);
+	} catch (RuntimeException ex) {
+	    throw ex;
+	} catch (Exception ex) {
+	    throw new Error("Inconsistent exceptions in invoke: " + ex);
 	}
     }
 
@@ -565,14 +565,14 @@ public class SessionInterfaceStub
 	    __result = __mb.getBoolean();
 	    representation().releaseMarshalBuffer(__mb);
 	    return __result;
-	} catch (SystemException __but) {
-	    throw __but;
-	} catch (ORBException __but) {
-	    throw SystemException.fromORBException(__but);
-	} catch (RuntimeException __but) {
-	    throw __but;
-	} catch (Exception __but) {
-	    throw new Error("Inconsistent exceptions in invoke: " + __but);
+	} catch (SystemException ex) {
+	    throw ex;
+	} catch (ORBException ex) {
+	    throw SystemException.fromORBException(ex);
+	} catch (RuntimeException ex) {
+	    throw ex;
+	} catch (Exception ex) {
+	    throw new Error("Inconsistent exceptions in invoke: " + ex);
 	}
     }
 
@@ -597,14 +597,14 @@ public class SessionInterfaceStub
 	    __result = __mb.getBoolean();
 	    representation().releaseMarshalBuffer(__mb);
 	    return __result;
-	} catch (SystemException __but) {
-	    throw __but;
-	} catch (ORBException __but) {
-	    throw SystemException.fromORBException(__but);
-	} catch (RuntimeException __but) {
-	    throw __but;
-	} catch (Exception __but) {
-	    throw new Error("Inconsistent exceptions in invoke: " + __but);
+	} catch (SystemException ex) {
+	    throw ex;
+	} catch (ORBException ex) {
+	    throw SystemException.fromORBException(ex);
+	} catch (RuntimeException ex) {
+	    throw ex;
+	} catch (Exception ex) {
+	    throw new Error("Inconsistent exceptions in invoke: " + ex);
 	}
     }
 

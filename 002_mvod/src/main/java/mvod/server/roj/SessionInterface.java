@@ -1473,7 +1473,7 @@ public class SessionInterface
     }
 
     public void alive(String id) {
-        Vector dummy = session.getParticipants(0);
+        Vector participants = session.getParticipants(0);
         // Only sessions in status 0 or 1 are checked. If the tmpOwner is no longer connected, the
         // whole session is dropped along with its pump.
         if ((session.getStatus() == 1) || (session.getStatus() == 0)) {
@@ -1498,10 +1498,10 @@ public class SessionInterface
 
             // Entry 0 of the participant list is not checked. Only entries from index 1 on are
             // removed when their user is gone.
-            for (int i=1;i < dummy.size();i++) {
-                is_alive = cl_man.getUser(((Participant)dummy.elementAt(i)).getId())!=null;
+            for (int i=1;i < participants.size();i++) {
+                is_alive = cl_man.getUser(((Participant)participants.elementAt(i)).getId())!=null;
                 if (!is_alive) {
-                    session.removeParticipant(((Participant)dummy.elementAt(i)).getId());
+                    session.removeParticipant(((Participant)participants.elementAt(i)).getId());
                 }
             }
         }
