@@ -52,7 +52,7 @@ import java.net.URL;
  For an explicit image loading this class structure is needed due to the fact,
  that initialisations of class-specific images are <em>no</em> replacement for it.<p>
  This misleading because of the requirements that an instance of an applet component or frame
- should be created to use the method <em>getImage</em> method of <em>java.awt.Applet</em>-
+ should be created to use the method <em>getImage</em> method of <em>java.applet.Applet</em>-
  respectively the corresponding method of the <em>Toolkit</em> object for a frame component.<p>
  This means that all following images cannot be initiated at the begin of a program.
  */
