@@ -166,12 +166,11 @@ public class ClientHelpWindow extends Dialog implements ActionListener {
     this.owner.showStatus("opening help window...",
                           StatusInterface.CMD_COLOR, true);
 
-    int status = _clientStatus;
     int tmpIndex = 0;
 
     // Transitional states such as CONNECTING_TO_SERVER or HANDLE_CONNECTION_BROKEN fall to the
     // default and get msg[0].
-    switch (status) {
+    switch (_clientStatus) {
       case ClientStatus.IDLE :
               tmpIndex = 1;
               break;

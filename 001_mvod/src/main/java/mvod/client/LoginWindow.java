@@ -197,7 +197,6 @@ public class LoginWindow extends Dialog
   
 
   public void actionPerformed(ActionEvent evt) {
-  	Object target = evt.getSource();
   	if (evt.getSource() == cancelButton) {
   		setVisible(false);
   		owner.showStatus("login canceled.", 5000, 

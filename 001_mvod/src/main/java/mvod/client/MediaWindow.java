@@ -503,19 +503,19 @@ public class MediaWindow extends Dialog
         if (mediaPort.getText().equals("") || (new Integer(mediaPort.getText())).intValue() < 0) {
           // Checks run in this order: port, then TTL, then media name. The first check that fails
           // shows a message, moves the focus to its field and returns without changing anything.
-          InfoBox info = new InfoBox((Frame) owner,
-                                     "MVoD Client Message" ,
-                                     "You have to enter a port number,\n" +
-                                     "to which the data should be sent");
+          new InfoBox((Frame) owner,
+                      "MVoD Client Message" ,
+                      "You have to enter a port number,\n" +
+                      "to which the data should be sent");
           mediaPort.requestFocus();
           return;
         }
       } catch (NumberFormatException e) {
-        InfoBox info = new InfoBox((Frame) owner,
-                                   "MVoD Client Message" ,
-                                   "You have to enter a port number,\n" +
-                                   "to which the data should be sent.\n" +
-                                   "The number has to be a positive number");
+        new InfoBox((Frame) owner,
+                    "MVoD Client Message" ,
+                    "You have to enter a port number,\n" +
+                    "to which the data should be sent.\n" +
+                    "The number has to be a positive number");
         mediaPort.requestFocus();
         return;
       } catch (Exception e) {
@@ -527,24 +527,24 @@ public class MediaWindow extends Dialog
         // Ttl is optional, but has to be in range of (0,255) if set
         if ((new Integer(mediaConnectionTtl.getText())).intValue() < 0 ||
              (new Integer(mediaConnectionTtl.getText())).intValue() > 255) {
-          InfoBox info = new InfoBox((Frame) owner,
-                                     "MVoD Client Message" ,
-                                     "If you enter a TTL (Time to live) here,\n" +
-                                     "the TTL has to be between 0 and 255");
+          new InfoBox((Frame) owner,
+                      "MVoD Client Message" ,
+                      "If you enter a TTL (Time to live) here,\n" +
+                      "the TTL has to be between 0 and 255");
           mediaConnectionTtl.requestFocus();
           return;
         }
       } catch (NumberFormatException e) {
-        InfoBox info = new InfoBox((Frame) owner,
-                                   "MVoD Client Message" ,
-                                   "If you enter a TTL (Time to live) here,\n" +
-                                   "the TTL has to be between 0 and 255");
+        new InfoBox((Frame) owner,
+                    "MVoD Client Message" ,
+                    "If you enter a TTL (Time to live) here,\n" +
+                    "the TTL has to be between 0 and 255");
         mediaConnectionTtl.requestFocus();
         return;
       } catch (Exception ex) {
-        InfoBox info = new InfoBox((Frame) owner,
-                                   "MVoD Client Message" ,
-                                   "EXCEPTION:\n" + ex.getMessage());
+        new InfoBox((Frame) owner,
+                    "MVoD Client Message" ,
+                    "EXCEPTION:\n" + ex.getMessage());
         mediaConnectionTtl.requestFocus();
         return;
       }
@@ -557,9 +557,9 @@ public class MediaWindow extends Dialog
         try {
           editedMediaVector.addElement(new SdpMedia(editedMediaRef[i]));
         } catch (SystemException e) {
-          InfoBox info = new InfoBox((Frame) owner,
-                                     "MVoD Client Message" ,
-                                     "Can not save this Media\n"+e.getMessage());
+          new InfoBox((Frame) owner,
+                      "MVoD Client Message" ,
+                      "Can not save this Media\n"+e.getMessage());
           return;
         }
       }
@@ -572,9 +572,9 @@ public class MediaWindow extends Dialog
       // check that media name, does not contain any blanks or tabs
       if (n.trim().indexOf(" ") > 0) {
         // infobox window to inform about not changing
-        InfoBox info = new InfoBox((Frame) owner,
-                                   "MVoD Client Message" ,
-                                   "\n \nThe media name must not contain any blanks!\n \n");
+        new InfoBox((Frame) owner,
+                    "MVoD Client Message" ,
+                    "\n \nThe media name must not contain any blanks!\n \n");
         mediaName.requestFocus();
         return;
       }
@@ -605,13 +605,13 @@ public class MediaWindow extends Dialog
           sessionIntRef.setAnnouncement(ref, 0);
           result = BUTTON_SAVE_TEMP_PRESSED;
         } catch (PermissionDeniedException e) {
-          InfoBox info = new InfoBox((Frame) owner,
-                                     "MVoD Client Message" ,
-                                     "Can not change this Media\n"+e.reason);
+          new InfoBox((Frame) owner,
+                      "MVoD Client Message" ,
+                      "Can not change this Media\n"+e.reason);
         } catch (Exception e) {
-          InfoBox info = new InfoBox((Frame) owner,
-                                     "MVoD Client Message" ,
-                                     "Can not save this Media\n"+e.getMessage());
+          new InfoBox((Frame) owner,
+                      "MVoD Client Message" ,
+                      "Can not save this Media\n"+e.getMessage());
         }
         if (result == BUTTON_SAVE_TEMP_PRESSED)
           owner.showStatus("Temporary changes on server succesful", 5000, StatusInterface.NOTE_COLOR);
@@ -627,11 +627,11 @@ public class MediaWindow extends Dialog
         owner.showStatus("permanent changes successful.", StatusInterface.NOTE_COLOR);
         }
         catch (PermissionDeniedException pde) {
-          InfoBox info = new InfoBox((Frame) owner,
-                                     "MVoD Client Message" ,
-                                     "Can not save change for this Media\n"+pde.reason,
-                                     // Answer Strings: False -> "Cancel", TRUE -> "Try a temporary change"
-                                     "Try a temporary change", "Cancel");
+          new InfoBox((Frame) owner,
+                      "MVoD Client Message" ,
+                      "Can not save change for this Media\n"+pde.reason,
+                      // Answer Strings: False -> "Cancel", TRUE -> "Try a temporary change"
+                      "Try a temporary change", "Cancel");
           // InfoBox.result is 1 when "Try a temporary change" was chosen. The same ref is then
           // sent again with mode 0.
           if (InfoBox.result == 1) {
@@ -640,13 +640,13 @@ public class MediaWindow extends Dialog
               result = BUTTON_SAVE_TEMP_PRESSED;
               owner.showStatus("temporary changes succesful", StatusInterface.NOTE_COLOR);
             } catch (PermissionDeniedException pde2) {
-              info = new InfoBox((Frame) owner,
-                                 "MVoD Client Message" ,
-                                 "Can not change this Media\n"+pde2.reason + "No changes made");
+              new InfoBox((Frame) owner,
+                          "MVoD Client Message" ,
+                          "Can not change this Media\n"+pde2.reason + "No changes made");
             } catch (Exception e) {
-              info = new InfoBox((Frame) owner,
-                                 "MVoD Client Message" ,
-                                 "Can not change this Media\n"+e.getMessage() + "No changes made");
+              new InfoBox((Frame) owner,
+                          "MVoD Client Message" ,
+                          "Can not change this Media\n"+e.getMessage() + "No changes made");
             }
           }
           else {

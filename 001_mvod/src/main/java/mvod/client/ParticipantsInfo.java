@@ -79,8 +79,7 @@ public class ParticipantsInfo extends Dialog implements MouseListener, ActionLis
 	    && e.getClickCount() == 2
 	    && participantsList.getSelectedItem() != null) { 	
 	    final String Id = participantsList.getSelectedItem();
-	    ClientInfo infoDialog = new ClientInfo(si, "Info about participant " + Id , serviceIntRef, Id);
-	    infoDialog = null;
+	    new ClientInfo(si, "Info about participant " + Id , serviceIntRef, Id);
         }
   }
 

@@ -476,8 +476,7 @@ public static final int RDCP_DEBUG = 0;	     // Debug flag für RDCP-Befehle
 		(new Date(startCalendar.getTime().getTime() 
 			  + startDateBar.getValue() * 24L * 
 			  60L * 60L * 1000L));
-	    Date tmpDate = new Date(tmpCal.getTime().getTime());
-	    startDateField.setText(getDateString(tmpDate));
+	    startDateField.setText(getDateString(tmpCal.getTime()));
 	}
     }
     ///////////////////////////////////////////////////////////////////////
@@ -747,9 +746,7 @@ public static final int RDCP_DEBUG = 0;	     // Debug flag für RDCP-Befehle
 	// Pattern: abbreviated weekday, abbreviated month, day without padding, four-digit year.
 	SimpleDateFormat formatter = new SimpleDateFormat ("EEE, MMM d, yyyy");	
 
-	String dateString = formatter.format(tmpdate);
-	
-	return dateString;
+	return formatter.format(tmpdate);
     }
     
 }

@@ -25,7 +25,6 @@ public class ServerAnnouncementsUpdateManager extends Thread implements Runnable
     public void run() {
         boolean deleted;
         int i;
-        Object o;
 
         while (true) {
 
@@ -39,8 +38,7 @@ public class ServerAnnouncementsUpdateManager extends Thread implements Runnable
                     // A failure on one element, such as a non-ServerItem cast, skips only that
                     // element.
                     try {
-                        o = ((VectorElement) updateVector.elementAt(i)).obj;
-                        ServerItem myserveritem = (ServerItem) o;
+                        ServerItem myserveritem = (ServerItem) ((VectorElement) updateVector.elementAt(i)).obj;
 
                         long last_heard = myserveritem.getLastHeard();
 

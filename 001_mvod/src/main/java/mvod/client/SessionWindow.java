@@ -861,7 +861,7 @@ public void mouseReleased(MouseEvent e){}
 			} catch (mvod.server.roj.PermissionDeniedException pde1) {
 
 
-      	InfoBox okBox=new InfoBox((Frame)owner,"MVoD Client message","Could not save changes on the server:\n\n"+
+      	new InfoBox((Frame)owner,"MVoD Client message","Could not save changes on the server:\n\n"+
 			pde1.reason+"\n","Try a temporary change","Cancel");
 
 
@@ -890,7 +890,7 @@ public void mouseReleased(MouseEvent e){}
 			} catch (mvod.server.roj.PermissionDeniedException pde2) {
 					result=BUTTON_CANCEL_PRESSED;
 					owner.clearStatus();
-					okBox=new InfoBox((Frame)owner,"MVoD Client message","Could not make the changes on the server:\n\n"+
+					new InfoBox((Frame)owner,"MVoD Client message","Could not make the changes on the server:\n\n"+
 					pde2.reason+
 					"\n\nNo changes made.");
 					try {
@@ -906,7 +906,7 @@ public void mouseReleased(MouseEvent e){}
 			result=BUTTON_CANCEL_PRESSED;
 			owner.clearStatus();
 
-			okBox=new InfoBox((Frame)owner,"MVoD Client message","Could not make changes on the server:\n\n"+
+			new InfoBox((Frame)owner,"MVoD Client message","Could not make changes on the server:\n\n"+
 				ex.getMessage()+
 				"\n\nNo changes made.");
 

@@ -86,7 +86,7 @@ implements SdpSessionServant, Serializable {
       */
     public SdpSession(SdpSessionRef temp) 
     throws SystemException {
-	super((SdpRef)temp);	// Clona l'oggetto base
+	super(temp);	// Clona l'oggetto base
 
 	protocol_version = temp.getProtocolVersion();
 
@@ -797,10 +797,8 @@ implements SdpSessionServant, Serializable {
 	if(st.lastSdpToken().compareTo("t")!=0)
 	    throw new BadAnnouncementException("SdpSession::set_times() wrong token.");
 
-	String new_time = st.lastSdpAttribute();
-
 	// Each t line is appended, so a description with several t lines keeps one entry per line.
-	times.addElement(new_time);
+	times.addElement(st.lastSdpAttribute());
     }
 
 

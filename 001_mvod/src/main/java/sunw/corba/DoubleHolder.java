@@ -15,7 +15,7 @@ class DoubleHolder {
     /**
      * Construct a holder with a default starting value of "0.0"
      */
-	public DoubleHolder() { this((double) 0.0);}
+	public DoubleHolder() { this(0.0);}
 
     /**
      * Construct a holder with a specified starting value

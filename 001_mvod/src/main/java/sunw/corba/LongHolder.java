@@ -15,7 +15,7 @@ class LongHolder {
     /**
      * Construct a holder with a default starting value of "0"
      */
-	public LongHolder() { this((int) 0);}
+	public LongHolder() { this(0);}
 
     /**
      * Construct a holder with a specified starting value

@@ -42,9 +42,7 @@ class Orb {
 	// NonexistentObjectException.
 	try {
 		Class target = Class.forName(orbClassName);
-		Object o = target.newInstance();
-		Orb result = (Orb) o;
-		return result;
+		return (Orb) target.newInstance();
 	}
 	catch(Exception e) {
 		return null;

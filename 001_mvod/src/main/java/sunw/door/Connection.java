@@ -1101,8 +1101,7 @@ class Connection {
     private Door findDoor(int id) {
 	ourLock.mustBeHeld();
 	findDoorMutt.value = id;
-	Door d = (Door) exports.get(findDoorMutt);
-	return d;
+	return (Door) exports.get(findDoorMutt);
     }
 
     // ---------------------------------------------------------------------
@@ -1416,8 +1415,7 @@ class Connection {
 	int b1 = (addr >> 16) & 0xff;
 	int b2 = (addr >> 8) & 0xff;
 	int b3 = addr & 0xff;
-	String result = b0 + "." + b1 + "." + b2 + "." + b3;
-	return result;
+	return b0 + "." + b1 + "." + b2 + "." + b3;
     }
 
     public static String hex(int x) {

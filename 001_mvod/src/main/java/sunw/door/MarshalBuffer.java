@@ -146,13 +146,11 @@ public final class MarshalBuffer extends sunw.orb.MarshalBuffer {
     }
 
     public float getFloat() throws ORBException {
-        float result = Float.intBitsToFloat(this.getInt());
-        return result;
+        return Float.intBitsToFloat(getInt());
     }
 
     public double getDouble() throws ORBException {
-        double result = Double.longBitsToDouble(this.getLong());
-        return result;
+        return Double.longBitsToDouble(getLong());
     }
 
     /*

@@ -75,8 +75,7 @@ public class Orb extends sunw.corba.Orb {
     public static ContextRef getOurContext() {
         Connection.initialize(0);
 	// rootContextRef is read only after Connection.initialize has run on this path.
-	ContextRef result = Connection.rootContextRef;
-	return result;
+	return Connection.rootContextRef;
 
     }
     

@@ -40,7 +40,7 @@ public class SimpleContext implements ContextServant {
 		} else {
 			NamedRef result;
 			try {
-			result = (NamedRef)NamedStub.dup(o);
+			result = NamedStub.dup(o);
 			} catch (Exception e) {
 				throw new Failure (name, "couldn't duplicate object reference");
 			}

@@ -90,8 +90,7 @@ class Singleton implements Representation
 		smb.putString (dest);
 		int rc = smb.executeCall (-268434082, cdi);
 		if (rc != 0) throw new Error ("Internal error; rc: "+rc);
-		boolean ok = smb.getBoolean ();
-		return ok;
+		return smb.getBoolean ();
 	}
 
 	public boolean
@@ -132,7 +131,7 @@ class Singleton implements Representation
 	 */
 	static public void unmarshal (sunw.orb.MarshalBuffer marshalBuffer, RemoteObjectRef obj) throws ORBException {
 		MarshalBuffer smb = (MarshalBuffer) marshalBuffer;
-		DoorIdentifier di = (DoorIdentifier) smb.getDoorIdentifier ();
+		DoorIdentifier di = smb.getDoorIdentifier ();
 		Singleton s = new Singleton (di);
 		obj.setRepresentation (s);
 	}

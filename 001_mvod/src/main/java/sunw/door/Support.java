@@ -22,8 +22,7 @@ class Support
 	else if (rc < 0)
 	    throw new ORBException(rc);
 	else if (rc == Subcontract.corbaSystemException) {
-	    SystemException x = SystemException.unmarshal(mb);
-	    throw x;
+	    throw SystemException.unmarshal(mb);
 	} else {
 	    ExceptionDescriptor[] exs = opinfo.raises();
 	    for (int i=0; i<exs.length; i++) {

@@ -28,8 +28,8 @@ implements ParticipantServant,
     {
         try
         {
-            this.id = ( (ParticipantOperations) p ).getId ();
-            this.active = ( (ParticipantOperations) p ).getActive ();
+            this.id = p.getId ();
+            this.active = p.getActive ();
         }
         catch ( Exception e )
         {

@@ -141,37 +141,37 @@ implements SessionServant,
     {
         try
         {
-            this.an = new Announcement ( ( (SessionOperations) temp ).getAn () );
-            this.owner = ( (SessionOperations) temp ).getOwner ();
-            this.id = ( (DescriptionOperations) temp ).getId ();
-            this.name = ( (SessionOperations) temp ).getName ();
-            this.lastChanged = ( (SessionOperations) temp ).getLastChanged ();
-            this.addressChanged = ( (SessionOperations) temp ).getAddressChanged ();
-            this.recordDate = ( (SessionOperations) temp ).getRecordDate ();
-            this.length = ( (SessionOperations) temp ).getLength ();
-            this.time = ( (SessionOperations) temp ).getTime ();
-            this.startDate = ( (SessionOperations) temp ).getStartDate ();
-            this.stopDate = ( (SessionOperations) temp ).getStopDate ();
-            this.loop_mode = ( (SessionOperations) temp ).getLoopMode ();
-            this.rec_mode = ( (SessionOperations) temp ).getRecMode ();
-            this.rec_timeout = ( (SessionOperations) temp ).getRecTimeout ();
-            this.blank_skip_media = ( (SessionOperations) temp ).getBlankSkipMedia ();
-            this.blank_skip_timeout = ( (SessionOperations) temp ).getBlankSkipTimeout ();
-            this.muted_media = ( (SessionOperations) temp ).getMutedMedia ();
-            this.group = ( (SessionOperations) temp ).getGroup ();
-            this.status = ( (SessionOperations) temp ).getStatus ();
+            this.an = new Announcement ( temp.getAn () );
+            this.owner = temp.getOwner ();
+            this.id = temp.getId ();
+            this.name = temp.getName ();
+            this.lastChanged = temp.getLastChanged ();
+            this.addressChanged = temp.getAddressChanged ();
+            this.recordDate = temp.getRecordDate ();
+            this.length = temp.getLength ();
+            this.time = temp.getTime ();
+            this.startDate = temp.getStartDate ();
+            this.stopDate = temp.getStopDate ();
+            this.loop_mode = temp.getLoopMode ();
+            this.rec_mode = temp.getRecMode ();
+            this.rec_timeout = temp.getRecTimeout ();
+            this.blank_skip_media = temp.getBlankSkipMedia ();
+            this.blank_skip_timeout = temp.getBlankSkipTimeout ();
+            this.muted_media = temp.getMutedMedia ();
+            this.group = temp.getGroup ();
+            this.status = temp.getStatus ();
 
             this.clients = new Vector ();
-            ParticipantRef[] p_array = ( (SessionOperations) temp ).getParticipants ();
+            ParticipantRef[] p_array = temp.getParticipants ();
             int s = p_array.length;
             for ( int i = 0; i < s; i++ )
-                this.clients.addElement ( new Participant ( (ParticipantRef) p_array[i] ) );
+                this.clients.addElement ( new Participant ( p_array[i] ) );
 
             // getRights is a separate remote call each time and must return at least three
             // entries: user, group, other.
-            this.u = ( (SessionOperations) temp ).getRights()[0];
-            this.g = ( (SessionOperations) temp ).getRights()[1];
-            this.o = ( (SessionOperations) temp ).getRights()[2];
+            this.u = temp.getRights()[0];
+            this.g = temp.getRights()[1];
+            this.o = temp.getRights()[2];
         }
         catch ( Exception e )
         {
@@ -322,8 +322,7 @@ implements SessionServant,
      */
     public synchronized String[] getRights ()
     {
-        String tmp[] = new String[] { this.u, this.g, this.o };
-        return ( tmp );
+        return ( new String[] { this.u, this.g, this.o } );
     } /* getRights () */
 
 
@@ -373,7 +372,7 @@ implements SessionServant,
                   SdpMedia m_1 = (SdpMedia) this.an_orig.getMedia ( 0 ).elementAt ( i );
                   SdpMedia m_2 = (SdpMedia) this.an.getMedia ( 0 ).elementAt ( j );
                   if ( m_1.getRdcpId ().equals ( m_2.getRdcpId () )
-                       && ((Sdp) m_1).getConnectionConnectionAddress ().equals ( ((Sdp) m_2).getConnectionConnectionAddress () ) )
+                       && m_1.getConnectionConnectionAddress ().equals ( m_2.getConnectionConnectionAddress () ) )
                   {
                     // The two media are the same.
                     media_are_the_same = true;

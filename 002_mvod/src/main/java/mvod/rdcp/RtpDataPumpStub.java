@@ -3,7 +3,6 @@ package mvod.rdcp;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.StringReader;
 import java.net.InetAddress;
@@ -816,9 +815,7 @@ public class RtpDataPumpStub extends Thread {
         
         // block until the response is read off the response vector            
         try {
-            RdcpResponse resp = response_list.getResponse();
-
-            return resp;
+            return response_list.getResponse();
 
         } catch (InterruptedException ex) {
 
@@ -835,10 +832,6 @@ public class RtpDataPumpStub extends Thread {
         int len = 0;
         
         try {            
-
-            // create a reader for the input from the network
-            BufferedReader in_reader;
-            in_reader = new BufferedReader(new InputStreamReader(in));
 
 	    byte[] byte_buffer = new byte[1024];
 

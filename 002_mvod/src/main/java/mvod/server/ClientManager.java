@@ -217,7 +217,7 @@ public void sendEvent (RdcpEvent evt) {
 
 	for (int i=0; i<users.size(); i++) {
 		User u = (User) users.elementAt(i);
-		saveNotify(i, (Object) evt, "");
+		saveNotify(i, evt, "");
 		if (!users.contains(u)) i--;
 	}
 }
@@ -240,11 +240,11 @@ User	user;
 			if(check_active) {
 				// this user has actively participated
 				if(se.checkActiveParticipant(id))
-					saveNotify(i, (Object) evt, "");
+					saveNotify(i, evt, "");
 			} else {
 				// this user has or could have participated
 				if(se.checkParticipant(id))
-					saveNotify(i, (Object) evt, "");
+					saveNotify(i, evt, "");
 			}
 		}
 		if (!users.contains(user)) i--;
@@ -264,7 +264,7 @@ String	id;
 
 		// only active participants need command info for stream control
 		if(se.checkActiveParticipant(id))
-			saveNotify(i, (Object) c, se.getId());
+			saveNotify(i, c, se.getId());
 		if (!users.contains(u)) i--;
 	}
 }

@@ -59,7 +59,6 @@ public int getMvodapPort() { return mvodap_port; }
 public void read (String filename) throws Exception {
 
 String current_token;
-String tmp;
 ParserInputStream pis;
 
 	current_token = "unknown";
@@ -75,8 +74,7 @@ ParserInputStream pis;
 	      name = pis.get (current_token + "=");
 
 	      current_token = "localize";
-	      tmp = pis.get (current_token + "=");
-	      localize = Integer.parseInt (tmp);
+	      localize = Integer.parseInt (pis.get (current_token + "="));
 
 		// if the host name can't be resolved, keep the
 		// plain name and proceed.

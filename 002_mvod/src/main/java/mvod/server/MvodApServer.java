@@ -88,7 +88,7 @@ public class MvodApServer extends MvodAp
 
     // One key=value pair per line, with no newline after the last pair. A null text field prints
     // as "null", and the numeric fields are all set in the constructor.
-    String tempString =
+    return
       "v=" + super.Version.toString() + "\n" +
       "i=" + super.Identifier + "\n" +
       "n=" + super.Name + "\n" +
@@ -104,7 +104,5 @@ public class MvodApServer extends MvodAp
       "nuc=" + super.UsersConnected.toString() + "\n" +
       "nsr=" + super.SessionsRecorded.toString() + "\n" +
       "nsa=" + super.SessionsActive.toString();
-
-    return tempString;
   }
 }

@@ -121,8 +121,7 @@ public class MvodConfigFile {
 			// "localhost".
 			if(datapump_host.compareTo("localhost") == 0) {
 				try {
-					String lh = InetAddress.getLocalHost().getHostName();
-					datapump_host = lh;
+					datapump_host = InetAddress.getLocalHost().getHostName();
 				} catch(Exception e) {}
 			}
 

@@ -118,10 +118,8 @@ public class SapSender extends Thread
         }
 
         SapHeader sa = new SapHeader();
-        byte[] buf = null;
         // Every call sends one packet at once, before the periodic loop.
-        buf = sa.buildPacket(sap_file.getSapVersion(), 0, send_string);
-        do_send(buf);
+        do_send(sa.buildPacket(sap_file.getSapVersion(), 0, send_string));
     }
 
     public Announcement getAnnouncement() {

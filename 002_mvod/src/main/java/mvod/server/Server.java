@@ -13,7 +13,6 @@ import mvod.admintool.MvodAdminInterface;
 import mvod.admintool.Mvodap;
 import mvod.admintool.PasswdUser;
 import mvod.admintool.Sap;
-import mvod.descr.MvodAp;
 import mvod.server.roj.ServiceAccessInterface;
 import mvod.server.roj.ServiceAccessInterfaceRef;
 import mvod.server.roj.ServiceAccessInterfaceSkeleton;
@@ -675,7 +674,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
     // share that instance.
     mvodap_sender.kill();
     mvodap_sender.interrupt();
-    ((MvodAp)mvodap_server).getServerSending();
+    mvodap_server.getServerSending();
     mvodap_server = new MvodApServer(new Date().getTime()); // start counter
     service_access_interface.setMvodAp(mvodap_server);
     mvodap_sender = new MvodApSender(mvodap_server);

@@ -138,9 +138,7 @@ public class MvodLogLevelParameter extends Panel {
 		if (Checkbox5.getState())
 			i += 16;
 
-		Integer j = new Integer(i);
-
-		return j.toString();
+		return Integer.toString(i);
 	}
 
 	/**

@@ -45,7 +45,7 @@ public class Mvodap implements Serializable {
 	 * name "a" starts the text with "name=a\n".
 	 */
 	public String toString() {
-		String s = new StringBuffer("name=").append(name).append("\n")
+		return new StringBuffer("name=").append(name).append("\n")
 				.append("localize=").append(localize).append("\n").append(
 						"description=").append(description).append("\n")
 				.append("url=").append(url).append("\n").append("email=")
@@ -58,6 +58,5 @@ public class Mvodap implements Serializable {
 				.append(mvodap_version).append("\n").append("mvodap_address=")
 				.append(mvodap_address).append("\n").append("mvodap_port=")
 				.append(mvodap_port).append("\n").toString();
-		return s;
 	}
 }

@@ -31,7 +31,7 @@ public class Sap implements Serializable {
 	 * One "key=value" line per field, each ending in "\n".
 	 */
 	public String toString() {
-		String s = new StringBuffer("filter=").append(filter).append("\n")
+		return new StringBuffer("filter=").append(filter).append("\n")
 				.append("sap_version=").append(sap_version).append("\n")
 				.append("send_announcements=").append(send_announcements)
 				.append("\n").append("announcement_timeout=").append(
@@ -41,6 +41,5 @@ public class Sap implements Serializable {
 						"tool_name=").append(tool_name).append("\n").append(
 						"max_sap_ttl=").append(max_sap_ttl).append("\n")
 				.toString();
-		return s;
 	}
 }

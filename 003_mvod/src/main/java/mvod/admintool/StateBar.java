@@ -46,9 +46,7 @@ public class StateBar extends Panel {
 	}
 
 	public void setConnected(String s) {
-		String str = new StringBuffer("Connected to ").append(s).toString();
-
-		connect.setText(str);
+		connect.setText("Connected to " + s);
 	}
 
 	public void setDisconnected() {

@@ -24,8 +24,7 @@ public class Passwd {
 
 	public static String hash(String pass, String uid) {
 		byte[] hash = SHA.hash(uid + pass);
-		String stored = SHA.toString(hash);
-		return stored;
+		return SHA.toString(hash);
 	}
 	
 }

@@ -658,7 +658,7 @@ public class SessionInterfaceStub
 	if (that != null) {
 	    try {
 		Representation dup = that.representation().duplicate();
-                result = (SessionInterfaceRef) new SessionInterfaceStub(dup);
+                result = new SessionInterfaceStub(dup);
 	    } catch (ORBException ex) {
 		throw SystemException.fromORBException(ex);
 	    }

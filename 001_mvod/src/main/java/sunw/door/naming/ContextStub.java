@@ -338,7 +338,7 @@ class ContextStub
 	  {
 	    Representation rep =
 		object.representation().duplicate();
-	    return (ContextRef) new ContextStub(rep);
+	    return new ContextStub(rep);
 	  }
 	catch (ORBException _e)
 	  {
@@ -359,7 +359,7 @@ class ContextStub
 	      {
 		Representation rep =
 		    object.representation().duplicate();
-		result = (ContextRef) new ContextStub(rep);
+		result = new ContextStub(rep);
 	      }
 	    catch (ORBException _e)
 	      {

@@ -3,7 +3,6 @@ package mvod.server.roj;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 
@@ -102,7 +101,7 @@ public class ServiceAccessInterface implements ServiceAccessInterfaceServant,
             System.out.println("Warning dupplicate session id in: " + 
                                content[i] );
           }
-          ((FilterInputStream) pis).close();
+          pis.close();
         } catch (IOException e) {
           System.out.println("Error getting session information for " +
                              content[i]);
@@ -120,7 +119,7 @@ public class ServiceAccessInterface implements ServiceAccessInterfaceServant,
                              ")");
         } finally {
           try {
-            ((FilterInputStream) pis).close();
+            pis.close();
           } catch (IOException e) {}
         };
       }; // for...

@@ -53,8 +53,7 @@ public class ServiceInterface implements ServiceInterfaceServant, MvodInfo, Mvod
        throw new UserNotExistsException(id);
      } else {
        mvod_file.log(4, "GET_USER for user "+u.getId()+" called.");
-       UserRef ref = UserSkeleton.createRef(u);
-       return ref;
+       return UserSkeleton.createRef(u);
      }
    }
 

@@ -311,10 +311,10 @@ public class SessionInterface
         String time = "";
         // Session time is in ms and is shown as hh:mm:ss. For example, 3,725,000 ms gives x = 3725
         // and "01:02:05". Hours are taken modulo 99, so 99 hours shows as "00".
-        long x = (long)(session.getTime() / 1000);
-        time = (x / 3600 % 99 < 10 ? "0" : "") + Long.toString((long)(x / 3600 % 99));
-        time = time + ":" + (x / 60 % 60 < 10 ? "0" : "") + Long.toString((long)(x / 60 % 60));
-        time = time + ":" + (x % 60 < 10 ? "0" : "") + Long.toString((long)(x % 60));
+        long x = session.getTime() / 1000;
+        time = (x / 3600 % 99 < 10 ? "0" : "") + Long.toString(x / 3600 % 99);
+        time = time + ":" + (x / 60 % 60 < 10 ? "0" : "") + Long.toString(x / 60 % 60);
+        time = time + ":" + (x % 60 < 10 ? "0" : "") + Long.toString(x % 60);
 
         mvod_file.log(4,
                 "CTRL_CMD " +  user.getId() + "/" + session.getId() + " " +
@@ -908,10 +908,10 @@ public class SessionInterface
 
     public void event(RdcpEvent event) {
         String time = "";
-        long y = (long)(session.getTime() / 1000);
-        time = (y / 3600 % 99 < 10 ? "0" : "") + Long.toString((long)(y / 3600 % 99));
-        time = time + ":" + (y / 60 % 60 < 10 ? "0" : "") + Long.toString((long)(y / 60 % 60));
-        time = time + ":" + (y % 60 < 10 ? "0" : "") + Long.toString((long)(y % 60));
+        long y = session.getTime() / 1000;
+        time = (y / 3600 % 99 < 10 ? "0" : "") + Long.toString(y / 3600 % 99);
+        time = time + ":" + (y / 60 % 60 < 10 ? "0" : "") + Long.toString(y / 60 % 60);
+        time = time + ":" + (y % 60 < 10 ? "0" : "") + Long.toString(y % 60);
 
         switch (event.getType()) {
         case 1:                        mvod_file.log(1,
@@ -1399,7 +1399,7 @@ public class SessionInterface
                         recorded.removeAllClients();
                         se_list.addElement(recorded);
                     } else
-                        ((Session)se_list.elementAt(i)).setLength(session.getLength());
+                        se_list.elementAt(i).setLength(session.getLength());
                 }
             }
         }
@@ -1687,10 +1687,10 @@ public class SessionInterface
         // It is used only for statuses other than 3, 7 and 8.
         long pos = session.getTime();
         String pos_str = "";
-        long x = (long)(pos / 1000);
-        pos_str = (x / 3600 % 99 < 10 ? "0" : "") + Long.toString((long)(x / 3600 % 99));
-        pos_str = pos_str + ":" + (x / 60 % 60 < 10 ? "0" : "") + Long.toString((long)(x / 60 % 60));
-        pos_str = pos_str + ":" + (x % 60 < 10 ? "0" : "") + Long.toString((long)(x % 60));
+        long x = pos / 1000;
+        pos_str = (x / 3600 % 99 < 10 ? "0" : "") + Long.toString(x / 3600 % 99);
+        pos_str = pos_str + ":" + (x / 60 % 60 < 10 ? "0" : "") + Long.toString(x / 60 % 60);
+        pos_str = pos_str + ":" + (x % 60 < 10 ? "0" : "") + Long.toString(x % 60);
 
 
         try {
