@@ -74,16 +74,16 @@ public class SystemException extends CORBAException {
 	// ORB code 0 maps to unknown, 1 to invalid reference, 2 to communication failure, 3 to bad
 	// operation, and any other code to unknown; each result has minor code 0 and completion Maybe.
 	switch(that.getCode()) {
-	case 2:
+	case ORBException.communicationFailure:
 	    result = new CommunicationFailureException();
 	    break;
-	case 0:
+	case ORBException.unknown:
 	    result = new UnknownException();
 	    break;
-	case 1:
+	case ORBException.invalidObjRef:
 	    result = new InvalidObjRefException();
 	    break;
-	case 3:
+	case ORBException.badOperation:
 	    result = new BadOperationException();
 	    break;
 	default:

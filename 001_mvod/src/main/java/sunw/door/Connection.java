@@ -161,7 +161,7 @@ class Connection {
 	    reportError("Proxy.Connection: Caught Exception " + ex
 		    + " while initializing new TCP connection:");
 	    ourLock.lock();
-	    disconnect(-20);
+	    disconnect(Packet.STATUS_OPEN_ERROR);
 	    ourLock.unlock();
 	    return;
 	}
@@ -193,7 +193,7 @@ class Connection {
 	}
 
 	reportError("Too many connections");
-	disconnect(-80);
+	disconnect(Packet.STATUS_TOO_MANY_CONNECTIONS);
     }
 
     // ----------------------------
@@ -239,7 +239,7 @@ class Connection {
 	try {
 	    ipAddr = InetAddress.getByName(host);
 	} catch (UnknownHostException ex) {
-	    throw new ORBException(2);
+	    throw new ORBException(ORBException.communicationFailure);
 	}
 	int addr = 0;
 	byte b[] = ipAddr.getAddress();
@@ -251,7 +251,7 @@ class Connection {
 	ourLock.unlock();
 
 	if (con == null)
-	    throw new ORBException(2);
+	    throw new ORBException(ORBException.communicationFailure);
 
 	DoorIdentifier di = DoorTable.add(addr, port, networkId);
 	Door d;
@@ -303,24 +303,24 @@ class Connection {
     void sendOpen() {
 	ourLock.mustBeHeld();
 
-	Packet pp = Packet.allocate(36);
-	pp.putInt(Packet.KIND, 39169); // OPEN
-	pp.putInt(8, 36);
-	pp.putInt(4, 1736620611); // magic
-	pp.putInt(12, 0x00010000);
-	pp.putInt(16, ourAddr);
-	pp.putInt(20, ourPort);
-	pp.putInt(24, ourStamp);
-	pp.putInt(28, defaultHandshakeSeconds);
+	Packet pp = Packet.allocate(Packet.OPEN_SIZE);
+	pp.putInt(Packet.KIND, Packet.OPEN);
+	pp.putInt(Packet.OPEN_LENGTH, Packet.OPEN_SIZE);
+	pp.putInt(Packet.OPEN_MAGIC, Packet.PROXY_OPEN_MAGIC);
+	pp.putInt(Packet.OPEN_VERSION, 0x00010000);
+	pp.putInt(Packet.OPEN_FROMADDR, ourAddr);
+	pp.putInt(Packet.OPEN_FROMPORT, ourPort);
+	pp.putInt(Packet.OPEN_TIMESTAMP, ourStamp);
+	pp.putInt(Packet.OPEN_HANDSHAKE_SECONDS, defaultHandshakeSeconds);
 	int flags = 0;
 	if (pureClient)
-	    flags |= 1;
-	pp.putInt(32, flags);
+	    flags |= Packet.OPEN_FLAGS_PURE_CLIENT;
+	pp.putInt(Packet.OPEN_FLAGS, flags);
 
 	if (printPackets)
-	    reportPacket("WRITE", pp, 36);
+	    reportPacket("WRITE", pp, Packet.OPEN_SIZE);
 	try {
-	    pp.write(sockout, 36);
+	    pp.write(sockout, Packet.OPEN_SIZE);
 	} catch (Exception ex) {
 	    reportError("exception while sending OPEN");
 	    setState(CLOSED);
@@ -345,15 +345,15 @@ class Connection {
 
 	setState(CLOSED);
 
-	Packet pp = Packet.allocate(8);
-	pp.putInt(Packet.KIND, 39170); // CLOSE
-	pp.putInt(4, status);
+	Packet pp = Packet.allocate(Packet.CLOSE_SIZE);
+	pp.putInt(Packet.KIND, Packet.CLOSE);
+	pp.putInt(Packet.CLOSE_STATUS, status);
 
 	if (sockout != null) {
 	    try {
 		if (printPackets)
-		    reportPacket("WRITE", pp, 8);
-		pp.write(sockout, 8);
+		    reportPacket("WRITE", pp, Packet.CLOSE_SIZE);
+		pp.write(sockout, Packet.CLOSE_SIZE);
 		pp.free();
 	    } catch (Exception ex) {
 	    }
@@ -377,7 +377,7 @@ class Connection {
 		Connection pc = allConnections[i];
 		if (pc != null && addr == pc.remoteAddr &&
 			(port == 0 || port == pc.remotePort)) {
-		    pc.disconnect(0);
+		    pc.disconnect(Packet.STATUS_NORMAL_CLOSE);
 		}
 	    }
 	    ourLock.unlock();
@@ -459,29 +459,29 @@ class Connection {
 
 	int nbytes = smb.marshalledBytesCount();
 	int ndoors = smb.marshalledDoorsCount();
-	Packet pp = Packet.allocate(24 + nbytes + ndoors * 12);
-	pp.setOffset(24);
+	Packet pp = Packet.allocate(Packet.CALL_SIZE + nbytes + ndoors * 12);
+	pp.setOffset(Packet.CALL_SIZE);
 	smb.copyout(pp);
 	exportDoors(smb, pp, ndoors);
 
 	if (state == CLOSED) {
 	    ourLock.unlock();
 	    reportError("failing call on closed connection");
-	    throw new ORBException(2);
+	    throw new ORBException(ORBException.communicationFailure);
 	}
 
 	OutCallDesc call = new OutCallDesc();
 	int callId = nextCallId++;
 	outCalls.put(new Mutt(callId), call);
 
-	pp.putInt(Packet.KIND, 39171); // CALL
-	pp.putInt(12, callId);
-	pp.putInt(16, method);
-	pp.putInt(4, nbytes);
-	pp.putInt(8, ndoors);
-	pp.putInt(20, d.networkId);
+	pp.putInt(Packet.KIND, Packet.CALL);
+	pp.putInt(Packet.CALL_ID, callId);
+	pp.putInt(Packet.CALL_METHOD, method);
+	pp.putInt(Packet.CALL_NBYTES, nbytes);
+	pp.putInt(Packet.CALL_NDOORS, ndoors);
+	pp.putInt(Packet.CALL_TARGET, d.networkId);
 
-	int len = 24 + nbytes + 12 * ndoors;
+	int len = Packet.CALL_SIZE + nbytes + 12 * ndoors;
 	postPacket(pp, len);
 	pp = null;
 	smb.reset();
@@ -492,13 +492,13 @@ class Connection {
 	pp = call.replyPacket;
 	if (pp == null) {
 	    ourLock.unlock();
-	    throw new ORBException(2);
+	    throw new ORBException(ORBException.communicationFailure);
 	}
 
-	int rc = pp.getInt(16);
-	nbytes = pp.getInt(4);
-	ndoors = pp.getInt(8);
-	pp.setOffset(20);
+	int rc = pp.getInt(Packet.REPLY_STATUS);
+	nbytes = pp.getInt(Packet.REPLY_NBYTES);
+	ndoors = pp.getInt(Packet.REPLY_NDOORS);
+	pp.setOffset(Packet.REPLY_SIZE);
 	smb.copyin(pp, nbytes);
 	importDoors(pp, smb, ndoors);
 
@@ -514,29 +514,29 @@ class Connection {
 
     private boolean checkOpen(Packet pp) {
 	int kind = pp.getInt(Packet.KIND);
-	if (kind != 39169) { // OPEN
-	    if (kind == 39170) { // CLOSE
-		int status = pp.getInt(4);
+	if (kind != Packet.OPEN) {
+	    if (kind == Packet.CLOSE) {
+		int status = pp.getInt(Packet.CLOSE_STATUS);
 		reportError("checkOpen: got close with status " + hex(status));
 	    } else {
 		reportError("checkOpen: wrong packet type: " + kind);
 	    }
-	    disconnect(-15);
+	    disconnect(Packet.STATUS_BAD_OPEN);
 	    return false;
 	}
 
-	int magic = pp.getInt(4);
-	int version = pp.getInt(12);
-	int fromAddr = pp.getInt(16);
-	int flags = pp.getInt(32);
-	if (magic != 1736620611) {
+	int magic = pp.getInt(Packet.OPEN_MAGIC);
+	int version = pp.getInt(Packet.OPEN_VERSION);
+	int fromAddr = pp.getInt(Packet.OPEN_FROMADDR);
+	int flags = pp.getInt(Packet.OPEN_FLAGS);
+	if (magic != Packet.PROXY_OPEN_MAGIC) {
 	    reportError("Bad magic in open : " + magic);
-	    disconnect(-16);
+	    disconnect(Packet.STATUS_BAD_MAGIC);
 	    return false;
 	}
 	if ((version >> 16) != 1) {
 	    reportError("Bad major version in open : " + (version >> 16));
-	    disconnect(-18);
+	    disconnect(Packet.STATUS_BAD_VERSION);
 	    return false;
 	}
 	if (fromAddr != remoteAddr) {
@@ -544,7 +544,7 @@ class Connection {
 		    + " different from connected address"
 		    + " (" + ip2s(remoteAddr) + ")");
 	}
-	if ((flags & 0x0001) != 0) {
+	if ((flags & Packet.OPEN_FLAGS_PURE_CLIENT) != 0) {
 	    // remote is a pure client
 	    remoteIsPureClient = true;
 	}
@@ -561,7 +561,7 @@ class Connection {
 	// a null packet means the read failed
 	if (pp == null) {
 	    if (state != RECYCLED && state != CLOSED)
-		disconnect(-30);
+		disconnect(Packet.STATUS_READ_ERROR);
 	    ourLock.unlock();
 	    return;
 	}
@@ -578,17 +578,17 @@ class Connection {
 		return;
 	    }
 	    if (!remoteIsPureClient) {
-		if (remotePort != pp.getInt(20)) {
-		    disconnect(-17);
+		if (remotePort != pp.getInt(Packet.OPEN_FROMPORT)) {
+		    disconnect(Packet.STATUS_BAD_OPEN_PORT);
 		    ourLock.unlock();
 		    return;
 		}
 	    }
-	    remotePort = pp.getInt(20);
-	    int stamp = pp.getInt(24);
+	    remotePort = pp.getInt(Packet.OPEN_FROMPORT);
+	    int stamp = pp.getInt(Packet.OPEN_TIMESTAMP);
 	    if (remoteStamp != 0 && remoteStamp != stamp) {
 		reportError("reopened connection got different timestamp");
-		disconnect(-54);
+		disconnect(Packet.STATUS_BAD_TIMESTAMP);
 		ourLock.unlock();
 		return;
 	    }
@@ -610,8 +610,8 @@ class Connection {
 		ourLock.unlock();
 		return;
 	    }
-	    remotePort = pp.getInt(20);
-	    remoteStamp = pp.getInt(24);
+	    remotePort = pp.getInt(Packet.OPEN_FROMPORT);
+	    remoteStamp = pp.getInt(Packet.OPEN_TIMESTAMP);
 	    if (checkForDuplicateConnection()) {
 		ourLock.unlock();
 		return;
@@ -647,40 +647,40 @@ class Connection {
 	    throw new Error("unexpected internal state " + state);
 
 	switch (kind) {
-	    case 39170: // CLOSE
+	    case Packet.CLOSE:
 		{
-		    int status = pp.getInt(4);
+		    int status = pp.getInt(Packet.CLOSE_STATUS);
 		    if (verbose)
 			report("got close with status " + status);
-		    disconnect(0);
+		    disconnect(Packet.STATUS_NORMAL_CLOSE);
 		}
 		break;
-	    case 39171: // CALL
-		if (!fitsPacket(pp, 24, pp.getInt(4), pp.getInt(8))) {
+	    case Packet.CALL:
+		if (!fitsPacket(pp, Packet.CALL_SIZE, pp.getInt(Packet.CALL_NBYTES), pp.getInt(Packet.CALL_NDOORS))) {
 		    reportError("bad CALL packet");
 		    disconnect(-60);
 		    break;
 		}
 		if (verbose)
 		    report("Got call OK");
-		InCallDesc call = InCallDesc.allocate(this, pp, pp.getInt(12));
+		InCallDesc call = InCallDesc.allocate(this, pp, pp.getInt(Packet.CALL_ID));
 		call.nextCall = inCalls;
 		inCalls = call;
 		call.post();
 		break;
-	    case 39172: // REPLY
+	    case Packet.REPLY:
 		{
-		    if (!fitsPacket(pp, 20, pp.getInt(4), pp.getInt(8))) {
+		    if (!fitsPacket(pp, Packet.REPLY_SIZE, pp.getInt(Packet.REPLY_NBYTES), pp.getInt(Packet.REPLY_NDOORS))) {
 			reportError("bad REPLY packet");
 			disconnect(-60);
 			break;
 		    }
-		    int id = pp.getInt(12);
+		    int id = pp.getInt(Packet.REPLY_ID);
 		    Mutt index = new Mutt(id);
 		    OutCallDesc ocall = (OutCallDesc) outCalls.get(index);
 		    if (ocall == null) {
 			reportError("Bad reply ID");
-			disconnect(-50);
+			disconnect(Packet.STATUS_BAD_REPLY);
 		    } else {
 			outCalls.remove(index);
 			ocall.replyPacket = pp;
@@ -688,21 +688,21 @@ class Connection {
 		    }
 		}
 		break;
-	    case 39173: // ALERT
+	    case Packet.ALERT:
 		{
-		    int id = pp.getInt(4);
+		    int id = pp.getInt(Packet.ALERT_ID);
 		    pp.free();
 		}
 		break;
-	    case 39174:
+	    case Packet.NOOP:
 		pp.free();
 		break;
-	    case 39175: // DISCARD
+	    case Packet.DISCARD:
 		try {
-		    int hcount = pp.getInt(4);
-		    if (hcount < 0 || 8L + 4L * hcount > pp.length())
+		    int hcount = pp.getInt(Packet.DISCARD_COUNT);
+		    if (hcount < 0 || Packet.DISCARD_SIZE + 4L * hcount > pp.length())
 			throw new Exception("bad DISCARD count");
-		    pp.setOffset(8);
+		    pp.setOffset(Packet.DISCARD_SIZE);
 		    for (int i = 0; i < hcount; i++) {
 			int id = pp.getInt();
 			if (id == ROOT_CONTEXT_MAGIC) {
@@ -729,14 +729,14 @@ class Connection {
 		pp.free();
 		break;
 
-	    case 39176: // RECYCLE
+	    case Packet.RECYCLE:
 		if (state != RECYCLING) {
 		    try {
-			pp = Packet.allocate(4);
-			pp.putInt(Packet.KIND, 39176);
+			pp = Packet.allocate(Packet.RECYCLE_SIZE);
+			pp.putInt(Packet.KIND, Packet.RECYCLE);
 			if (printPackets)
-			    reportPacket("WRITE", pp, 4);
-			pp.write(sockout, 4);
+			    reportPacket("WRITE", pp, Packet.RECYCLE_SIZE);
+			pp.write(sockout, Packet.RECYCLE_SIZE);
 		    } catch (Exception ex) {
 		    }
 		}
@@ -754,7 +754,7 @@ class Connection {
 
 	    default:
 		reportError("bad packet type in processInput");
-		disconnect(-60);
+		disconnect(Packet.STATUS_BAD_PACKET_TYPE);
 		break;
 	}
 	ourLock.unlock();
@@ -814,7 +814,7 @@ class Connection {
 			return true;
 		    } else {
 			pc.reportError("got duplicate connection: old state = " + pc.state);
-			disconnect(-70);
+			disconnect(Packet.STATUS_DUPLICATE);
 			return true;
 		    }
 		} else {
@@ -840,15 +840,15 @@ class Connection {
 	    ourLock.unlock();
 	    return;
 	}
-	int nbytes = pp.getInt(4);
-	int ndoors = pp.getInt(8);
-	int method = pp.getInt(16);
-	pp.setOffset(20);
+	int nbytes = pp.getInt(Packet.CALL_NBYTES);
+	int ndoors = pp.getInt(Packet.CALL_NDOORS);
+	int method = pp.getInt(Packet.CALL_METHOD);
+	pp.setOffset(Packet.CALL_TARGET);
 	int did = pp.getInt();
 	int rc;
 
 	smb.reset();
-	pp.setOffset(24);
+	pp.setOffset(Packet.CALL_SIZE);
 	smb.copyin(pp, nbytes);
 	importDoors(pp, smb, ndoors);
 	if (state == CLOSED) {
@@ -873,18 +873,18 @@ class Connection {
 		rc = retrieveDoor(smb);
 	    } else {
 		smb.reset();
-		rc = -1;
+		rc = Subcontract.badTargetReturn;
 	    }
 	} else if (d.target == null) {
 	    smb.reset();
-	    rc = -1;
+	    rc = Subcontract.badTargetReturn;
 	} else {
 	    ourLock.unlock();
 	    try {
 		rc = d.target.doorCall(smb, method);
 	    } catch (ORBException ex) {
 		smb.reset();
-		rc = 9998;
+		rc = Subcontract.serverContractFailure;
 	    }
 	    ourLock.lock();
 	}
@@ -893,19 +893,19 @@ class Connection {
 
 	nbytes = smb.marshalledBytesCount();
 	ndoors = smb.marshalledDoorsCount();
-	int replyLength = 20 + nbytes + (ndoors * 12);
+	int replyLength = Packet.REPLY_SIZE + nbytes + (ndoors * 12);
 	if (replyLength > pp.length()) {
 	    pp.free();
 	    pp = Packet.allocate(replyLength);
 	}
-	pp.setOffset(20);
+	pp.setOffset(Packet.REPLY_SIZE);
 	smb.copyout(pp);
 	exportDoors(smb, pp, ndoors);
-	pp.putInt(4, nbytes);
-	pp.putInt(8, ndoors);
-	pp.putInt(Packet.KIND, 39172); // REPLY
-	pp.putInt(12, call.callId);
-	pp.putInt(16, rc);
+	pp.putInt(Packet.REPLY_NBYTES, nbytes);
+	pp.putInt(Packet.REPLY_NDOORS, ndoors);
+	pp.putInt(Packet.KIND, Packet.REPLY);
+	pp.putInt(Packet.REPLY_ID, call.callId);
+	pp.putInt(Packet.REPLY_STATUS, rc);
 	if (verbose)
 	    report("sending reply rc = " + rc);
 
@@ -983,7 +983,7 @@ class Connection {
 		    xmb.putInt(remotePort);
 		    xmb.putInt(d.networkId);
 		    int rc = con.executeCall(xmb, nullDoor, f_grant_door);
-		    if (rc != 0)
+		    if (rc != Subcontract.successReturn)
 			throw new Exception("granted failed with rc " + rc);
 		    did = xmb.getInt();
 		} catch (Exception ex) {
@@ -1079,7 +1079,7 @@ class Connection {
 			throw ex;
 		    }
 		    ourLock.lock();
-		    if (rc != 0)
+		    if (rc != Subcontract.successReturn)
 			throw new Exception("retrieve_door failed: " + rc);
 		    did = xmb.getInt();
 		    result = DoorTable.add(addr, port, did);
@@ -1132,7 +1132,7 @@ class Connection {
 	    int grantID = Grant.createGrant(remoteAddr, remotePort, granteeAddr, granteePort, d);
 
 	    smb.putInt(grantID);
-	    return 0;
+	    return Subcontract.successReturn;
 	} catch (ORBException ex) {
 	    smb.reset();
 	    return -1;
@@ -1160,7 +1160,7 @@ class Connection {
 	    int did = nextId++;
 	    exports.put(new Mutt(did), d);
 	    smb.putInt(did);
-	    return 0;
+	    return Subcontract.successReturn;
 	} catch (ORBException ex) {
 	    smb.reset();
 	    return -1;
@@ -1177,9 +1177,9 @@ class Connection {
     void discardDoor(Door d) {
 	if (d.addr == remoteAddr && d.port == remotePort) {
 	    Packet pp = Packet.allocate(12);
-	    pp.putInt(Packet.KIND, 39175); // DISCARD
-	    pp.putInt(4, 1);
-	    pp.putInt(8, d.networkId);
+	    pp.putInt(Packet.KIND, Packet.DISCARD);
+	    pp.putInt(Packet.DISCARD_COUNT, 1);
+	    pp.putInt(Packet.DISCARD_SIZE, d.networkId);
 	    ourLock.lock();
 	    postPacket(pp, 12);
 	    ourLock.unlock();
@@ -1193,13 +1193,13 @@ class Connection {
     // ---------------------------------------------------------------------
 
     void alert(int callId) {
-	Packet pp = Packet.allocate(8);
-	pp.putInt(Packet.KIND, 39173); // ALERT
-	pp.putInt(4, callId);
+	Packet pp = Packet.allocate(Packet.ALERT_SIZE);
+	pp.putInt(Packet.KIND, Packet.ALERT);
+	pp.putInt(Packet.ALERT_ID, callId);
 	if (verbose)
 	    report("Sending alert");
 	ourLock.lock();
-	postPacket(pp, 8);
+	postPacket(pp, Packet.ALERT_SIZE);
 	ourLock.unlock();
     }
 
@@ -1314,15 +1314,15 @@ class Connection {
 	ourLock.mustBeHeld();
 	if (verbose)
 	    report("Recycling");
-	Packet pp = Packet.allocate(4);
-	pp.putInt(Packet.KIND, 39176); // RECYCLE
+	Packet pp = Packet.allocate(Packet.RECYCLE_SIZE);
+	pp.putInt(Packet.KIND, Packet.RECYCLE);
 	try {
 	    if (printPackets)
-		reportPacket("WRITE", pp, 4);
-	    pp.write(sockout, 4);
+		reportPacket("WRITE", pp, Packet.RECYCLE_SIZE);
+	    pp.write(sockout, Packet.RECYCLE_SIZE);
 	} catch (Exception ex) {
 	    reportError("recycle transmit : " + ex.getMessage());
-	    disconnect(-40);
+	    disconnect(Packet.STATUS_WRITE_ERROR);
 	    return;
 	}
 	setState(RECYCLING);
@@ -1354,7 +1354,7 @@ class Connection {
 	} catch (Exception ex) {
 	    ourLock.lock();
 	    reportError("Socket transmit exception " + ex.getMessage());
-	    disconnect(-40);
+	    disconnect(Packet.STATUS_WRITE_ERROR);
 	}
     }
 
@@ -1363,7 +1363,7 @@ class Connection {
 	for (int i = 0; i < allConnections.length; i++) {
 	    Connection pc = allConnections[i];
 	    if (pc != null)
-		pc.disconnect(0);
+		pc.disconnect(Packet.STATUS_NORMAL_CLOSE);
 	}
 	ourLock.unlock();
     }

@@ -40,7 +40,7 @@ class DoorNotifier extends Thread {
 		// A door with a target is local and its target is notified; otherwise the remote side is
 		// told to discard it. Errors are ignored so the thread keeps running.
 		try {
-		    d.target.doorCall(smb, -268434091 /* unreferenced notification */);
+		    d.target.doorCall(smb, Subcontract.unreferencedMethod);
 		} catch (Exception ignored) {
 		    smb = new MarshalBuffer();
 		}

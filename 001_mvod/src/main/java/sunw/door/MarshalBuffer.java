@@ -288,7 +288,7 @@ public final class MarshalBuffer extends sunw.orb.MarshalBuffer {
 		    (((DoorIdentifier) src.doorIds.elementAt(i)).duplicate(), 
 		     i);
 	    } catch (BadDoorIdentifierException x) {
-		throw new ORBException(1);
+		throw new ORBException(ORBException.invalidObjRef);
 	    }
 	}
 	}
@@ -324,7 +324,7 @@ public final class MarshalBuffer extends sunw.orb.MarshalBuffer {
 	try {
 	    d = DoorTable.lookup(di);
 	} catch (BadDoorIdentifierException e) {
-	    return -1;
+	    return Subcontract.badTargetReturn;
 	}
 
 	int rc;
@@ -342,7 +342,7 @@ public final class MarshalBuffer extends sunw.orb.MarshalBuffer {
                 rc =
                     d.getConnection().executeCall(this, d, method);
             } catch (IOException e) {
-                throw new ORBException(1);
+                throw new ORBException(ORBException.invalidObjRef);
             }
 	}
 
@@ -398,12 +398,12 @@ public final class MarshalBuffer extends sunw.orb.MarshalBuffer {
     }
 
     //
-    // putNull():  Stores the int marker 1915 that stands for null.
+    // putNull():  Stores the int marker Subcontract.nullMagic that stands for null.
     //
 
     public void putNull() throws ORBException {
       // Written as an ordinary int; a reader must know where a null marker can occur.
-      this.putInt(1915);
+      this.putInt(Subcontract.nullMagic);
     }
 
     // 

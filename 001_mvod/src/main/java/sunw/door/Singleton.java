@@ -48,7 +48,7 @@ class Singleton implements Representation
 		MarshalBuffer smb = (MarshalBuffer)mb;
 		int method = Subcontract.wireId (opinfo);
 		int rc = smb.executeCall (method, cdi);
-		if (rc != 0) Support.unmarshalAndThrowException (smb, rc, opinfo);
+		if (rc != Subcontract.successReturn) Support.unmarshalAndThrowException (smb, rc, opinfo);
 	}
 
 	public void
@@ -88,8 +88,8 @@ class Singleton implements Representation
 	{
 		MarshalBuffer smb = new MarshalBuffer ();
 		smb.putString (dest);
-		int rc = smb.executeCall (-268434082, cdi);
-		if (rc != 0) throw new Error ("Internal error; rc: "+rc);
+		int rc = smb.executeCall (Subcontract.hasBaseTypeMethod, cdi);
+		if (rc != Subcontract.successReturn) throw new Error ("Internal error; rc: "+rc);
 		return smb.getBoolean ();
 	}
 
@@ -112,7 +112,7 @@ class Singleton implements Representation
 	 */
 	public void marshalDuplicate (sunw.orb.MarshalBuffer marshalBuffer) throws ORBException {
 		MarshalBuffer smb = (MarshalBuffer) marshalBuffer;
-		smb.putInt (1914);
+		smb.putInt (Subcontract.singletonMagic);
 		smb.putDoorIdentifierDuplicate (cdi);
 	}
 
@@ -122,7 +122,7 @@ class Singleton implements Representation
 	 */
 	public void marshalRelease (sunw.orb.MarshalBuffer marshalBuffer) throws ORBException {
 		MarshalBuffer smb = (MarshalBuffer) marshalBuffer;
-		smb.putInt (1914);
+		smb.putInt (Subcontract.singletonMagic);
 		smb.putDoorIdentifier (cdi);
 		cdi = null;
 	}

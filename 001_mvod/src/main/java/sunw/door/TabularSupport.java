@@ -4,6 +4,15 @@ import java.util.Vector;
 
 import sunw.door.tabular.Info;
 import sunw.door.tabular.Value;
+import sunw.door.tabular.graph;
+import sunw.door.tabular.graphDeltas;
+import sunw.door.tabular.graphDeltasToo;
+import sunw.door.tabular.graphToo;
+import sunw.door.tabular.header;
+import sunw.door.tabular.hex;
+import sunw.door.tabular.hide;
+import sunw.door.tabular.relative;
+import sunw.door.tabular.vanilla;
 
 /**
  * Support for displaying information in a tabular control.
@@ -47,9 +56,7 @@ public class TabularSupport
     public void graph(String tag, int value)
     {
 	Value v = Value.createIntValue(value);
-	// The third Info argument selects the display kind: 1 show, 2 graph, 3 graphToo, 4
-	// graphDeltas, 5 graphDeltasToo, 6 hide, 10 hex, 11 header, 12 relative.
-	Info ti = new Info(tag, v, 2);
+	Info ti = new Info(tag, v, graph.value);
 	if (!doTags)
 	    ti.tag = emptyString;
 	info.addElement(ti);
@@ -68,7 +75,7 @@ public class TabularSupport
     {
 	Value v = Value.createIntValue(value);
 	// Same as graph except for kind 3, a second graph series.
-	Info ti = new Info(tag, v, 3);
+	Info ti = new Info(tag, v, graphToo.value);
 	if (!doTags)
 	    ti.tag = emptyString;
 	info.addElement(ti);
@@ -87,7 +94,7 @@ public class TabularSupport
     {
 	Value v = Value.createIntValue(value);
 	// Kind 4 marks the value to be graphed as a delta.
-	Info ti = new Info(tag, v, 4);
+	Info ti = new Info(tag, v, graphDeltas.value);
 	if (!doTags)
 	    ti.tag = emptyString;
 	info.addElement(ti);
@@ -106,7 +113,7 @@ public class TabularSupport
     {
 	Value v = Value.createIntValue(value);
 	// Kind 5 is the second delta series.
-	Info ti = new Info(tag, v, 5);
+	Info ti = new Info(tag, v, graphDeltasToo.value);
 	if (!doTags)
 	    ti.tag = emptyString;
 	info.addElement(ti);
@@ -124,7 +131,7 @@ public class TabularSupport
     {
 	Value v = Value.createIntValue(value);
 	// Every show overload uses kind 1; only the Value type differs.
-	Info ti = new Info(tag, v, 1);
+	Info ti = new Info(tag, v, vanilla.value);
 	if (!doTags)
 	    ti.tag = emptyString;
 	info.addElement(ti);
@@ -141,7 +148,7 @@ public class TabularSupport
     public void show(String tag, String  value)
     {
 	Value v = Value.createStringValue(value);
-	Info ti = new Info(tag, v, 1);
+	Info ti = new Info(tag, v, vanilla.value);
 	if (!doTags)
 	    ti.tag = emptyString;
 	info.addElement(ti);
@@ -158,7 +165,7 @@ public class TabularSupport
     public void show(String tag, double  value)
     {
 	Value v = Value.createRealValue(value);
-	Info ti = new Info(tag, v, 1);
+	Info ti = new Info(tag, v, vanilla.value);
 	if (!doTags)
 	    ti.tag = emptyString;
 	info.addElement(ti);
@@ -175,7 +182,7 @@ public class TabularSupport
     public void show(String tag, boolean  value)
     {
 	Value v = Value.createBoolValue(value);
-	Info ti = new Info(tag, v, 1);
+	Info ti = new Info(tag, v, vanilla.value);
 	if (!doTags)
 	    ti.tag = emptyString;
 	info.addElement(ti);
@@ -192,7 +199,7 @@ public class TabularSupport
     {
 	Value v = Value.createIntValue(value);
 	// Every hide overload uses kind 6, so the entry may be hidden.
-	Info ti = new Info(tag, v, 6);
+	Info ti = new Info(tag, v, hide.value);
 	if (!doTags)
 	    ti.tag = emptyString;
 	info.addElement(ti);
@@ -209,7 +216,7 @@ public class TabularSupport
     public void hide(String tag, String  value)
     {
 	Value v = Value.createStringValue(value);
-	Info ti = new Info(tag, v, 6);
+	Info ti = new Info(tag, v, hide.value);
 	if (!doTags)
 	    ti.tag = emptyString;
 	info.addElement(ti);
@@ -226,7 +233,7 @@ public class TabularSupport
     public void hide(String tag, double  value)
     {
 	Value v = Value.createRealValue(value);
-	Info ti = new Info(tag, v, 6);
+	Info ti = new Info(tag, v, hide.value);
 	if (!doTags)
 	    ti.tag = emptyString;
 	info.addElement(ti);
@@ -243,7 +250,7 @@ public class TabularSupport
     public void hide(String tag, boolean  value)
     {
 	Value v = Value.createBoolValue(value);
-	Info ti = new Info(tag, v, 6);
+	Info ti = new Info(tag, v, hide.value);
 	if (!doTags)
 	    ti.tag = emptyString;
 	info.addElement(ti);
@@ -261,7 +268,7 @@ public class TabularSupport
     {
 	Value v = Value.createIntValue(value);
 	// Stored as a plain int value; only kind 10 asks for hexadecimal rendering.
-	Info ti = new Info(tag, v, 10);
+	Info ti = new Info(tag, v, hex.value);
 	if (!doTags)
 	    ti.tag = emptyString;
 	info.addElement(ti);
@@ -278,7 +285,7 @@ public class TabularSupport
     {
 	Value v = Value.createVoidValue(0);
 	// The title goes into the tag field, so it is blanked when tags are off.
-	Info ti = new Info(title, v, 11);
+	Info ti = new Info(title, v, header.value);
 	if (!doTags)
 	    ti.tag = emptyString;
 	info.addElement(ti);
@@ -295,7 +302,7 @@ public class TabularSupport
     {
 	Value v = Value.createStringValue(value);
 	// Kind 12 shows the string as relative information.
-	Info ti = new Info(tag, v, 12);
+	Info ti = new Info(tag, v, relative.value);
 	if (!doTags)
 	    ti.tag = emptyString;
 	info.addElement(ti);
