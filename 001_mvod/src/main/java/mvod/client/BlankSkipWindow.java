@@ -73,7 +73,7 @@ public class BlankSkipWindow extends Dialog implements ActionListener
 		+"If the selected media does not send data during playback\n"
 		+"for the specified period of time, the idle time will be skipped.\n"
 		+"The whole session will continue at the position where the\n"
-		+"data-stream continues.\n", 1));
+		+"data-stream continues.\n", Label.CENTER));
 	Panel mediaPanel = new Panel();
 	mediaPanel.setLayout(new BorderLayout());
 	mediaPanel.add ("Center", mediaList); 
@@ -92,8 +92,8 @@ public class BlankSkipWindow extends Dialog implements ActionListener
 
 	Panel p2 = new Panel();
         p2.setLayout( new BorderLayout() );
-	p2.add("North",  new LineComponent(2) ); 
-	p2.add("South",  new LineComponent(2) ); 
+	p2.add("North",  new LineComponent(LineComponent.HORIZONTAL) ); 
+	p2.add("South",  new LineComponent(LineComponent.HORIZONTAL) ); 
 	p2.add("West", mediaPanel); 
         p2.add("Center", timeoutPanel);
 	add( BorderLayout.CENTER, p2 );

@@ -126,7 +126,7 @@ public class ChangePasswdWindow extends Dialog implements ActionListener, KeyLis
 		add("West", lWest); 
 		add("Center", centerPanel);
 
-		pSouth.add ("North", new LineComponent(2)); 
+		pSouth.add ("North", new LineComponent(LineComponent.HORIZONTAL)); 
 		pSouth.add ("Center",buttonPanel );
 		add("South", pSouth );
 

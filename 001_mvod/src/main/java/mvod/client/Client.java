@@ -221,7 +221,7 @@ public class Client extends Frame
     statusLine.setFont(new Font("SansSerif", Font.PLAIN, 12));
     Panel statusPanel = new Panel();
     statusPanel.setLayout(new BorderLayout(0, 0));
-    statusPanel.add("North", new LineComponent(2));
+    statusPanel.add("North", new LineComponent(LineComponent.HORIZONTAL));
     statusPanel.add("Center", statusLine);
 
     add("North", toolPanel);
@@ -536,7 +536,7 @@ public class Client extends Frame
         clearStatus();
         new InfoBox(this, "MVoD Client Message", e.reason
                     + "\n\nDo you want to log out the other client?", "Yes", "No");
-        if (InfoBox.result != 1) {
+        if (InfoBox.result != InfoBox.BUTTON1_PRESSED) {
           clientStatus = ClientStatus.IDLE;
           showStatus("login canceled.", 5000, StatusInterface.CMD_COLOR);
           return;
@@ -845,7 +845,7 @@ public class Client extends Frame
       sessionRef = sessionIntRef.getSe();
       sessionId = sessionRef.getId();
       isOwner = loggedInId.equals(sessionRef.getTmpOwner());
-      loopModeItem.setState(sessionRef.getLoopMode() == 1);
+      loopModeItem.setState(sessionRef.getLoopMode() == RDCP.RDCP_LOOP_MODE_ON);
       recModeItem.setState(sessionRef.getRecMode() == RDCP.RDCP_REC_WITHOUT_SIGNAL);
       showTime(sessionRef.getTime(), sessionRef.getStatus());
       clientStatus = ClientStatus.CONNECTED_TO_SESSION;
@@ -930,7 +930,7 @@ public class Client extends Frame
     try {
       new InfoBox(this, "Delete Session?", "Are you sure, you want to delete the session:\n\n"
                   + sessionRef.getName() + "\n\n", "yes", "no");
-      if (InfoBox.result != 1)
+      if (InfoBox.result != InfoBox.BUTTON1_PRESSED)
         return;
       session.delete();
       dropSession();
@@ -974,7 +974,7 @@ public class Client extends Frame
   }
 
   private void setLoopMode(boolean on) {
-    boolean done = rdcpCtrl(RdcpStreamCtrlCmd.setLoopMode(on ? 1 : 0),
+    boolean done = rdcpCtrl(RdcpStreamCtrlCmd.setLoopMode(on ? RDCP.RDCP_LOOP_MODE_ON : RDCP.RDCP_LOOP_MODE_OFF),
                             on ? "loop mode on" : "loop mode off");
     loopModeItem.setState(done ? on : !on);
   }
@@ -1189,44 +1189,44 @@ public class Client extends Frame
     for (int i = 0; i < event.getArguments().length; i++)
       text = text + " " + event.getArguments()[i];
     switch (event.getType()) {
-      case 1 : // EXCEPTION
-      case 4 : // DISPLAY_WARNING
+      case RDCP.RDCP_EVENT_EXCEPTION :
+      case RDCP.RDCP_EVENT_DISPLAY_WARNING :
               showStatus(text, 30000, StatusInterface.WARNING_COLOR);
               break;
-      case 8 : // DISPLAY_MESSAGE
+      case RDCP.RDCP_EVENT_DISPLAY_MESSAGE :
               showStatus(text, 10000, StatusInterface.NOTE_COLOR);
               break;
-      case 2 : // UPDATE_STATUS
+      case RDCP.RDCP_EVENT_UPDATE_STATUS :
               if (id.equals(sessionId)) {
                 showTime(event.getTime(), event.getStatus());
                 showStatus("session " + RDCP.RDCP_STATE[event.getStatus()] + "." + text, 10000,
                            StatusInterface.NOTE_COLOR);
               }
               break;
-      case 16 : // UPDATE_TIME
+      case RDCP.RDCP_EVENT_UPDATE_TIME :
               if (id.equals(sessionId))
                 showTime(event.getTime(), event.getStatus());
               break;
-      case 64 : // EXIT_CLIENT
+      case RDCP.RDCP_EVENT_EXIT_CLIENT :
               showStatus("user" + text + " left the session.", 10000, StatusInterface.NOTE_COLOR);
               break;
-      case 128 : // CONNECT_CLIENT
+      case RDCP.RDCP_EVENT_CONNECT_CLIENT :
               showStatus("user" + text + " joined the session.", 10000,
                          StatusInterface.NOTE_COLOR);
               break;
-      case 256 : // EXIT_OWNER
-      case 4096 : // CANCEL
+      case RDCP.RDCP_EVENT_EXIT_OWNER :
+      case RDCP.RDCP_EVENT_CANCEL :
               if (id.equals(sessionId)) {
                 dropSession();
                 showStatus("The session was closed by its owner.", 10000,
                            StatusInterface.WARNING_COLOR);
               }
               break;
-      case 512 : // SESSION_CHANGED
+      case RDCP.RDCP_EVENT_SESSION_CHANGED :
               if (id.equals(sessionId))
                 showStatus("The session was changed.", 10000, StatusInterface.NOTE_COLOR);
               break;
-      case 1024 : // SESSION_DELETED
+      case RDCP.RDCP_EVENT_SESSION_DELETED :
               deleteListItem(id, ListType.RECORDED_LIST);
               deleteListItem(id, ListType.OWN_SESSION_LIST);
               deleteListItem(id, ListType.OTHERS_SESSION_LIST);
@@ -1235,7 +1235,7 @@ public class Client extends Frame
                 showStatus("The session was deleted.", 10000, StatusInterface.WARNING_COLOR);
               }
               break;
-      case 2048 : // ANNOUNCEMENT_DELETED
+      case RDCP.RDCP_EVENT_ANNOUNCEMENT_DELETED :
               deleteListItem(id, ListType.ANNOUNCEMENT_LIST);
               break;
       default :

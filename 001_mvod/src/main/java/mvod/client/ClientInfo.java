@@ -151,7 +151,7 @@ public class ClientInfo extends Dialog implements ActionListener {
       Panel southControlPanel = new Panel();
 
       southControlPanel.setLayout(new BorderLayout(5, 5));
-      southControlPanel.add("North", new LineComponent(2));
+      southControlPanel.add("North", new LineComponent(LineComponent.HORIZONTAL));
       southControlPanel.add("Center", buttonPanel);
 
       add("Center", mainPanel);

@@ -176,7 +176,7 @@ public class InfoBox extends Dialog implements ActionListener,KeyListener,Window
 
     add("South", p);
 
-    add("Center", new MultiLineLabel(meldung, 1));
+    add("Center", new MultiLineLabel(meldung, Label.CENTER));
 
     // pack() must come before the centring below, so getSize returns the packed size.
     pack();

@@ -88,9 +88,9 @@ public class LoginWindow extends Dialog
 	pwdField = new TextField (pwd);
 	pwdField.addKeyListener (this);
 	serverField = new TextField("");
-	fileNameField = new TextField("MVoDServer");
-	protocolField = new TextField("idl:sunw.door");
-	portField     = new TextField("4465");
+	fileNameField = new TextField(DefaultValues.DEFAULT_ORB_NAME);
+	protocolField = new TextField(DefaultValues.DEFAULT_ORB_PROTOCOL);
+	portField     = new TextField(DefaultValues.DEFAULT_ORB_PORT);
 	
 	final Panel southPanel = new Panel();
 	southPanel.setLayout(new BorderLayout());
@@ -161,7 +161,7 @@ public class LoginWindow extends Dialog
 	  add ("North", headingPanel);
 	}
 	add ("Center", centerPanel);
-	southPanel.add("North", new LineComponent (2));
+	southPanel.add("North", new LineComponent (LineComponent.HORIZONTAL));
 	southPanel.add ("Center", buttonPanel);
 	add ("South", southPanel);
 	

@@ -354,10 +354,10 @@ public class MediaWindow extends Dialog
 
       Panel tmpPanel = new Panel();
       tmpPanel.setLayout(new BorderLayout(0, 0));
-      tmpPanel.add("North", new LineComponent(2));
+      tmpPanel.add("North", new LineComponent(LineComponent.HORIZONTAL));
       tmpPanel.add("West", new Label("TTL:"));
       tmpPanel.add("Center", ttlPanel);
-      tmpPanel.add("South", new LineComponent(2));
+      tmpPanel.add("South", new LineComponent(LineComponent.HORIZONTAL));
 
       Panel buttonPanel = new Panel();
 
@@ -470,12 +470,12 @@ public class MediaWindow extends Dialog
   public void windowActivated(WindowEvent e) {}
   public void windowClosed(WindowEvent e) {}
   /**
-   * Closing with the window control hides the dialog only when the client status is not 4 and the
-   * window is not SHOW_TYPE. In every other case the close request is ignored.
+   * Closing with the window control hides the dialog only when the client is not connected to a
+   * session and the window is not SHOW_TYPE. In every other case the close request is ignored.
    */
   public void windowClosing(WindowEvent e) {
-    // if SessionServer is not currently logging out, the recording can be cancelled
-    if (owner.getClientStatus() != 4 && windowType!=SHOW_TYPE){
+    // if the client is no longer connected to a session, the window can be closed
+    if (owner.getClientStatus() != ClientStatus.CONNECTED_TO_SESSION && windowType!=SHOW_TYPE){
       setVisible(false);
       // set flag, that connection has been broken -> i.e. this media cannot be supported any more
       if (!connectionBroken)
@@ -632,9 +632,9 @@ public class MediaWindow extends Dialog
                       "Can not save change for this Media\n"+pde.reason,
                       // Answer Strings: False -> "Cancel", TRUE -> "Try a temporary change"
                       "Try a temporary change", "Cancel");
-          // InfoBox.result is 1 when "Try a temporary change" was chosen. The same ref is then
-          // sent again with mode 0.
-          if (InfoBox.result == 1) {
+          // InfoBox.result is BUTTON1_PRESSED when "Try a temporary change" was chosen. The same
+          // ref is then sent again with mode 0.
+          if (InfoBox.result == InfoBox.BUTTON1_PRESSED) {
             try {
               sessionIntRef.setAnnouncement(ref, 0);
               result = BUTTON_SAVE_TEMP_PRESSED;

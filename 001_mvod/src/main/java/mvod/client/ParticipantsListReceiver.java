@@ -56,7 +56,7 @@ public class ParticipantsListReceiver extends Thread {
           }
 
 	  try {
-	    	Thread.sleep(10000);
+	    	Thread.sleep(DefaultValues.PARTICIPANTS_LIST_RECEIVER_SLEEP);
 	  }
 	  catch (InterruptedException e) {
              break; // leave thread

@@ -55,8 +55,8 @@ public RecordTimeoutWindow(StatusInterface owner, int currentRecordTimeout) {
 	inputPanel.add(recordTimeoutField);
 	recordTimeoutField.setText((new Integer(recordTimeout)).toString());
 
-	centerPanel.add("North", new LineComponent(2));
-	centerPanel.add("South", new LineComponent(2));
+	centerPanel.add("North", new LineComponent(LineComponent.HORIZONTAL));
+	centerPanel.add("South", new LineComponent(LineComponent.HORIZONTAL));
 	centerPanel.add("West" , titlePanel);
 	centerPanel.add("Center", inputPanel);
 	add("Center", centerPanel);

@@ -80,13 +80,13 @@ public static final int RDCP_DEBUG = 0;	     // Debug flag für RDCP-Befehle
     /// scroll bars
     ///
     private Scrollbar startDateBar		/// Fuer Anzeige Startdatum
-	= new Scrollbar(Scrollbar.VERTICAL, 0, 1, 0, 365);
+	= new Scrollbar(Scrollbar.VERTICAL, 0, 1, 0, MAX_DAYS);
     private WrapAroundScrollbar startHoursBar	/// Fuer Anzeige Startstunden
 	= new WrapAroundScrollbar(Scrollbar.VERTICAL, 0, 1, 0, 24);
     private WrapAroundScrollbar startMinutesBar /// Fuer Anzeige Startminuten
 	= new WrapAroundScrollbar(Scrollbar.VERTICAL, 0, 1, 0, 60);
     private WrapAroundScrollbar durationHoursBar /// Fuer Anzeige der Sessiondauer in Stunden
-	= new WrapAroundScrollbar(Scrollbar.VERTICAL, 0, 1, 0, 99);
+	= new WrapAroundScrollbar(Scrollbar.VERTICAL, 0, 1, 0, MAX_HOURS);
     private WrapAroundScrollbar durationMinutesBar /// Fuer Anzeige der Sessiondauer in Minuten
 	= new WrapAroundScrollbar(Scrollbar.VERTICAL, 0, 1, 0, 60);
     private WrapAroundScrollbar durationSecondsBar	/// Fuer Anzeige der Sessiondauer in Sekunden
@@ -284,7 +284,7 @@ public static final int RDCP_DEBUG = 0;	     // Debug flag für RDCP-Befehle
 			
 			timeControl.add("Center", timeControlCenterPanel);
 						
-			timeControl.add("South", new LineComponent(2)); // neue Zeile
+			timeControl.add("South", new LineComponent(LineComponent.HORIZONTAL)); // neue Zeile
 		    } 
 				
 		    /// main -> statusPanel && main 
@@ -318,9 +318,9 @@ public static final int RDCP_DEBUG = 0;	     // Debug flag für RDCP-Befehle
 				else 
 					activeString = activeString + "\nsession is currently not active\n";
 					
-				MultiLineLabel activeLabel = new MultiLineLabel(activeString, 0, 0, 0);
+				MultiLineLabel activeLabel = new MultiLineLabel(activeString, 0, 0, Label.LEFT);
 				mainPanel.add("North", activeLabel);
-				mainPanel.add("Center", new LineComponent(2)); // neue Zeile
+				mainPanel.add("Center", new LineComponent(LineComponent.HORIZONTAL)); // neue Zeile
 		    }
 			
 	    	mainPanel.add("South", timeControl);
@@ -451,9 +451,9 @@ public static final int RDCP_DEBUG = 0;	     // Debug flag für RDCP-Befehle
 
     public boolean handleEvent(Event evt)
     {
-        // Events are handled only while getClientStatus() returns 4. Otherwise the dialog hides
-        // itself and reports the event as unhandled.
-        if (swi.getClientStatus() != 4)
+        // Events are handled only while the client is connected to a session. Otherwise the dialog
+        // hides itself and reports the event as unhandled.
+        if (swi.getClientStatus() != ClientStatus.CONNECTED_TO_SESSION)
         {
 		setVisible(false);
        	 	return false;

@@ -33,8 +33,8 @@ public class ServerAnnouncementsReceiver extends Thread implements Runnable {
 		
 		try
 		{
-			sock = new MulticastSocket(5152);
-  			InetAddress adr = InetAddress.getByName("224.0.1.52");
+			sock = new MulticastSocket(DefaultValues.MULTICAST_PORT);
+  			InetAddress adr = InetAddress.getByName(DefaultValues.MULTICAST_GROUP);
 		// echter Multicast
 			sock.joinGroup(adr);
 		}
@@ -164,11 +164,11 @@ public class ServerAnnouncementsReceiver extends Thread implements Runnable {
 						}
 						if (!isInList) 
 						{
-							// The list box gets the name only when getActiveList() returns 1.
+							// The list box gets the name only while the server list is the active list.
 							updateVector.addElement(new VectorElement(new ServerItem(version, identifier, name, hostName, description, url, emailAddress, phoneNumber, serverSending, ttl, maxSessions, maxUsers, usersConnected, sessionsRecorded, sessionsActive, lastHeard), name, name, true));
 
 							// damit der Server auch sofort in der Listbox erscheint
-				            if (owner.getActiveList() == 1)	{
+				            if (owner.getActiveList() == ListType.SERVER_LIST)	{
 				            	synchronized(updateList) {
 									updateList.addItem(name);
 								}

@@ -42,9 +42,9 @@ public class ServerAnnouncementsUpdateManager extends Thread implements Runnable
 
                         long last_heard = myserveritem.getLastHeard();
 
-                        // 60000 ms is 60 seconds. Manual items always report the current time as
+                        // The timeout is 60 seconds. Manual items always report the current time as
                         // last heard, so they never pass this test.
-                        if (current_time >= last_heard + 60000) {
+                        if (current_time >= last_heard + DefaultValues.SERVER_ANNOUNCEMENTS_UPDATE_MANAGER_TIMEOUT) {
 
                             if (myserveritem.getDeleteableAfterTimeOut()) {
 
@@ -52,8 +52,8 @@ public class ServerAnnouncementsUpdateManager extends Thread implements Runnable
                                 updateVector.removeElementAt(i);
                                 deleted = true;
                                 // List row i is taken to match vector index i. The row is removed
-                                // only while list 1 is active.
-                                if (owner.getActiveList() == 1) {
+                                // only while the server list is active.
+                                if (owner.getActiveList() == ListType.SERVER_LIST) {
                                     synchronized(updateList) {
                                         updateList.delItem(i);
                                         deleted = true;
@@ -69,7 +69,7 @@ public class ServerAnnouncementsUpdateManager extends Thread implements Runnable
             try {
                 // 20 sec.
                 // inactivity time
-                sleep(20000);
+                sleep(DefaultValues.SERVER_ANNOUNCEMENTS_UPDATE_MANAGER_SLEEP);
             } catch (Exception e) {}
             // while - work loop
         }

@@ -160,7 +160,7 @@ public class ServerInfo extends Dialog {
 
             Panel southControlPanel = new Panel();
             southControlPanel.setLayout(new BorderLayout(15, 15));
-            southControlPanel.add("North", new LineComponent(2));
+            southControlPanel.add("North", new LineComponent(LineComponent.HORIZONTAL));
             southControlPanel.add("Center", buttonPanel);
 
             add("Center", mainPanel);

@@ -245,7 +245,7 @@ public class SessionInfo extends Dialog implements ActionListener {
       
     }
 
-    headingPanel.add(new MultiLineLabel(sessionName, 0, 0, 1));
+    headingPanel.add(new MultiLineLabel(sessionName, 0, 0, Label.CENTER));
     
     // getting the description
     
@@ -360,7 +360,7 @@ public class SessionInfo extends Dialog implements ActionListener {
     }
     
     dismissPanel.add("North", new MultiLineLabel(tmpString, Label.CENTER));
-    dismissPanel.add("Center", new LineComponent(2));
+    dismissPanel.add("Center", new LineComponent(LineComponent.HORIZONTAL));
     dismissButton = new Button("Dismiss");
     dismissButton.addActionListener(this);
     dismissButton.setFont(new Font("SansSerif", Font.BOLD,12));
@@ -607,21 +607,21 @@ public class SessionInfo extends Dialog implements ActionListener {
       if(timeInfo==LONG_INFO) {
 	stime_info = "------ session time info ------";
 	if(startDate>0) {
-	  // Statuses 2 and 6 word the dates as playing, 3 and 7 as recording, and any other status as
-	  // session.
-	  if(sessionStatus==2 || sessionStatus==6) 
+	  // Playing and waiting to play word the dates as playing, recording and waiting to record as
+	  // recording, and any other status as session.
+	  if(sessionStatus==RDCP.RDCP_PLAYING || sessionStatus==RDCP.RDCP_WAITING_TO_PLAY) 
 	    stime_info += "\nplaying will start on "+SessionDate.localDateString(new Date(startDate));
 	  else
-	    if(sessionStatus==3 || sessionStatus==7) 
+	    if(sessionStatus==RDCP.RDCP_RECORDING || sessionStatus==RDCP.RDCP_WAITING_TO_REC) 
 	      stime_info += "\nrecording will start on "+SessionDate.localDateString(new Date(startDate));
 	    else 
 	      stime_info += "\nsession will start on "+SessionDate.localDateString(new Date(startDate));
 	}
 	if(stopDate>0) {
-	  if(sessionStatus==2 || sessionStatus==6) 
+	  if(sessionStatus==RDCP.RDCP_PLAYING || sessionStatus==RDCP.RDCP_WAITING_TO_PLAY) 
 	    stime_info += "\nplaying will stop on "+SessionDate.localDateString(new Date(stopDate))+"\n";
 	  else
-	    if(sessionStatus==3 || sessionStatus==7) 
+	    if(sessionStatus==RDCP.RDCP_RECORDING || sessionStatus==RDCP.RDCP_WAITING_TO_REC) 
 	      stime_info += "\nrecording will stop on "+SessionDate.localDateString(new Date(stopDate))+"\n";
 	    else 
 	      stime_info += "\nsession will stop on "+SessionDate.localDateString(new Date(stopDate));
@@ -780,7 +780,7 @@ public class SessionInfo extends Dialog implements ActionListener {
       more_info+
       contact_info;
 
-    announcementFullInfo.add(new MultiLineLabel(all,0,0,1));
+    announcementFullInfo.add(new MultiLineLabel(all,0,0,Label.CENTER));
     announcementInfoPanelCenter.add("Center", announcementFullInfo);
     announcementInfoPanel.add("South", announcementInfoPanelSouth);
     centerPanel.add("Center", announcementInfoPanel);

@@ -143,7 +143,7 @@ public class SessionWindow
 	/**
 	 * the session group of this session, written back to the server.
 	 */
-	private String editedGroup = "public";
+	private String editedGroup = DefaultValues.DEFAULT_SESSION_GROUP;
 
 	/**
 	 * true, if the user is allowed to edit permanently.
@@ -293,7 +293,7 @@ public class SessionWindow
 			if (i==0) {
 				rightsPanel.setLayout(new FlowLayout( this.getFont().getSize(), 0, 0));
 			} else {
-				rightsPanel.setLayout(new FlowLayout( 0 , 0, 0));
+				rightsPanel.setLayout(new FlowLayout( FlowLayout.LEFT , 0, 0));
 			}
 			rightsPanel.add(new Label(tmpString[i]));
 			rightsPanel.add(rightsBoxArray[i][0]);
@@ -303,7 +303,7 @@ public class SessionWindow
 			if (i==0 || i==2) {
 				Panel tmpLinePanel=new Panel();
 				tmpLinePanel.setLayout(new BorderLayout( 0, 0));
-				tmpLinePanel.add((i==0?"North":"South"),new LineComponent(2));
+				tmpLinePanel.add((i==0?"North":"South"),new LineComponent(LineComponent.HORIZONTAL));
 				tmpLinePanel.add("Center",rightsPanel);
 				linePanel.add(tmpLinePanel);
 			} else {
@@ -350,7 +350,7 @@ public class SessionWindow
 
 
 		connectionAddressPanel.add("East",sessionUnicastBox);
-		connectionAddressPanel.add("South",new LineComponent(2));
+		connectionAddressPanel.add("South",new LineComponent(LineComponent.HORIZONTAL));
 		linePanel.add(connectionAddressPanel);
 
 		int firstOctet;
@@ -370,7 +370,7 @@ public class SessionWindow
 
 
 		Panel ttlPanel=new Panel();
-		ttlPanel.setLayout(new FlowLayout(0, 0, 0));
+		ttlPanel.setLayout(new FlowLayout(FlowLayout.LEFT, 0, 0));
 		ttlPanel.add(ttlLocalBox);
 		ttlPanel.add(ttlSiteBox);
 		ttlPanel.add(ttlOrgaBox);
@@ -383,7 +383,7 @@ public class SessionWindow
 
 		linePanel.add(ttlPanel);
 		urlControl.add("Center",linePanel);
-		urlControl.add("South",new LineComponent(2));
+		urlControl.add("South",new LineComponent(LineComponent.HORIZONTAL));
 
 
 
@@ -407,7 +407,7 @@ public class SessionWindow
 		Panel tmpPanel=new Panel();
 		tmpPanel.setLayout(new BorderLayout( 0, 0));
 		tmpPanel.add("Center",mediaButtonsControl);
-		tmpPanel.add("South",new LineComponent(2));
+		tmpPanel.add("South",new LineComponent(LineComponent.HORIZONTAL));
 
 		mediaControl.add("South",tmpPanel);
 
@@ -572,9 +572,9 @@ public class SessionWindow
 	 *
 	 **************************************************************************************************************/
 public boolean handleEvent(Event evt) {
-	// Events are handled only when the client status is 4 or the window is read-only; otherwise
-	// the window is hidden and the event is reported as unhandled.
-	if ((owner.getClientStatus()==4) || (windowType==SHOW_TYPE)) {
+	// Events are handled only when the client is connected to a session or the window is
+	// read-only; otherwise the window is hidden and the event is reported as unhandled.
+	if ((owner.getClientStatus()==ClientStatus.CONNECTED_TO_SESSION) || (windowType==SHOW_TYPE)) {
 		return super.handleEvent(evt);
 	} else {
 		this.setVisible(false);
@@ -602,18 +602,18 @@ public void mouseReleased(MouseEvent e){}
  public void actionPerformed(ActionEvent e) {
  	if (e.getSource()==editMediaButton && mediaList.getSelectedIndex()>-1 ) {
  		if (isWritable) {
- 			// The MediaWindow type is 1 when the session is writable and 2 otherwise; the display
- 			// button passes 3.
- 			new MediaWindow(owner,"Edit Media",1,this.an,mediaList.getSelectedIndex(),sessionIntRef);
+ 			// The MediaWindow type is EDIT_TYPE when the session is writable and TMP_EDIT_TYPE
+ 			// otherwise; the display button passes SHOW_TYPE.
+ 			new MediaWindow(owner,"Edit Media",MediaWindow.EDIT_TYPE,this.an,mediaList.getSelectedIndex(),sessionIntRef);
  		} else {
-			new MediaWindow(owner,"Edit Media",2,this.an,mediaList.getSelectedIndex(),sessionIntRef);
+			new MediaWindow(owner,"Edit Media",MediaWindow.TMP_EDIT_TYPE,this.an,mediaList.getSelectedIndex(),sessionIntRef);
 		}
 		// This re-reads the media of an to refresh the common address and TTL fields.
 		set_addr_ttl();
 
  	} else
  	if (e.getSource()==showMediaButton && mediaList.getSelectedIndex()>-1 ) {
-		new MediaWindow(owner, "Display Media", 3, this.an, mediaList.getSelectedIndex(), sessionIntRef);
+		new MediaWindow(owner, "Display Media", MediaWindow.SHOW_TYPE, this.an, mediaList.getSelectedIndex(), sessionIntRef);
 
 	} else
  	if (e.getSource()==deleteMediaButton && mediaList.getSelectedIndex()>-1 ) {
@@ -627,9 +627,9 @@ public void mouseReleased(MouseEvent e){}
 				"\n\n","yes","no");
 
 
-			// InfoBox.result is a static value read after the box returns; only 1 goes on to
-			// delete.
-			if (InfoBox.result==1) {
+			// InfoBox.result is a static value read after the box returns; only the first button
+			// ("yes") goes on to delete.
+			if (InfoBox.result==InfoBox.BUTTON1_PRESSED) {
 
 				int selectedIndex=mediaList.getSelectedIndex();
 				owner.showStatus("deleting media on server...",StatusInterface.CMD_COLOR,true);
@@ -866,9 +866,9 @@ public void mouseReleased(MouseEvent e){}
 
 
 
-			// Any answer other than 1 cancels; answer 1 retries the same reference as a temporary
-			// change.
-			if ( InfoBox.result!=1) {
+			// Any answer other than the first button cancels; the first button retries the same
+			// reference as a temporary change.
+			if ( InfoBox.result!=InfoBox.BUTTON1_PRESSED) {
 				result=BUTTON_CANCEL_PRESSED;
 				owner.showStatus("canceled, no changes made.",10000,StatusInterface.CMD_COLOR);
 
@@ -1178,10 +1178,10 @@ public void mouseReleased(MouseEvent e){}
 
 
 		if (sdpSession.getConnectionNetworkType().equals(DefaultValues.NOT_SET_IDENTIFIER) ||
-		  sdpSession.getConnectionNetworkType().equals(""))  {sdpSession.setConnectionNetworkType("IN");}
+		  sdpSession.getConnectionNetworkType().equals(""))  {sdpSession.setConnectionNetworkType(DefaultValues.DEFAULT_NETWORK_TYPE);}
 
 		if (sdpSession.getConnectionAddressType().equals(DefaultValues.NOT_SET_IDENTIFIER) ||
-		  sdpSession.getConnectionAddressType().equals(""))  {sdpSession.setConnectionAddressType("IP4");}
+		  sdpSession.getConnectionAddressType().equals(""))  {sdpSession.setConnectionAddressType(DefaultValues.DEFAULT_ADDRESS_TYPE);}
 
 
 

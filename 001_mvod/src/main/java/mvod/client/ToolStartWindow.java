@@ -158,8 +158,8 @@ public class ToolStartWindow
              10000,StatusInterface.CMD_COLOR);
       }
     }
-    centerPanel.add("North",new LineComponent(2));
-    centerPanel.add("South",new LineComponent(2));
+    centerPanel.add("North",new LineComponent(LineComponent.HORIZONTAL));
+    centerPanel.add("South",new LineComponent(LineComponent.HORIZONTAL));
     centerPanel.add("West",mediaPanel);
     centerPanel.add("Center",commandPanel);
     centerPanel.add("East",enablePanel);
