@@ -867,77 +867,67 @@ public static String cmdString(int cmd)
 {
   // Maps a control code, the argument of RDCP_CTRL from RDCP_NOP to RDCP_DELETE_DATA, to its
   // constant name without the "RDCP_" prefix. Command identifiers are not covered, so cmdString(1)
-  // is "STOP", not "LIST". The labels are literals, so changing a constant's value needs a
-  // matching change here.
+  // is "STOP", not "LIST".
   switch (cmd) {
-    case 0:
+    case RDCP_NOP:
       return  "NOP"; 
-    case 0x1:
+    case RDCP_STOP:
       return  "STOP";
-    case 0x2:                               
+    case RDCP_PLAY:                               
       return  "PLAY"; 
-    case 0x3:                                 
+    case RDCP_REC:                                 
       return "REC";
-    case 0x4:                       
+    case RDCP_FF:                       
       return "FF"; 
-    case 0x5:                              
+    case RDCP_REW:                              
       return "REW";  
-    // 0xA is 10, RDCP_GET_LENGTH. Each hex label below equals the decimal constant it names in the
-    // same way.
-    case 0xA:                     
+    case RDCP_GET_LENGTH:                     
       return "GET_LENGTH"; 
-    case 0xB:                               
+    case RDCP_GET_NPT:                               
       return "GET_NPT";  
-    // 0x14 is 20, RDCP_GOTO_NPT, first of the positioning codes 20 to 22.
-    case 0x14: 
+    case RDCP_GOTO_NPT: 
       return "GOTO_NPT"; 
-    case 0x15: 
+    case RDCP_GOTO_START: 
       return "GOTO_START";  
-    case 0x16:   
+    case RDCP_GOTO_END:   
       return "GOTO_END";  
-    // 0x1E is 30, RDCP_GET_LOOP_MODE, first of the getters 30 to 34.
-    case 0x1E:                                 
+    case RDCP_GET_LOOP_MODE:                                 
       return "GET_LOOP_MODE";  
-    case 0x1F:                                     
+    case RDCP_GET_BLANK_SKIP_MEDIA:                                     
       return "GET_BLANK_SKIP_MEDIA"; 
-    case 0x20:                                      
+    case RDCP_GET_BLANK_SKIP_TIMEOUT:                                      
       return "GET_BLANK_SKIP_TIMEOUT"; 
-    case 0x21:   
+    case RDCP_GET_REC_MODE:   
       return "GET_REC_MODE";   
-    case 0x22:  
+    case RDCP_GET_REC_TIMEOUT:  
       return "GET_REC_TIMEOUT"; 
-    // 0x28 is 40, RDCP_SET_LOOP_MODE, first of the setters 40 to 43.
-    case 0x28:  
+    case RDCP_SET_LOOP_MODE:  
       return "SET_LOOP_MODE";  
-    case 0x29:   
+    case RDCP_SET_BLANK_SKIP:   
       return "SET_BLANK_SKIP";
-    case 0x2A:  
+    case RDCP_SET_REC_MODE:  
       return "SET_REC_MODE"; 
-    case 0x2B:   
+    case RDCP_SET_REC_TIMEOUT:   
       return "SET_REC_TIMEOUT"; 
-    // 0x32 is 50, RDCP_MUTE, first of the mute codes 50 to 52.
-    case 0x32:  
+    case RDCP_MUTE:  
       return "MUTE"; 
-    case 0x33:     
+    case RDCP_UNMUTE:     
       return "UNMUTE";    
-    case 0x34:    
+    case RDCP_GET_MUTE:    
       return "GET_MUTE";
-    // 0x3C is 60, RDCP_GET_INDEX, first of the index codes 60 to 63.
-    case 0x3C:   
+    case RDCP_GET_INDEX:   
       return "GET_INDEX"; 
-    case 0x3D:   
+    case RDCP_SET_INDEX:   
       return "SET_INDEX"; 
-    case 0x3E:   
+    case RDCP_GOTO_NEXT_INDEX:   
       return "GOTO_NEXT_INDEX"; 
-    case 0x3F:  
+    case RDCP_GOTO_PREV_INDEX:  
       return "GOTO_PREV_INDEX"; 
-    // 0x46 is 70, RDCP_SUBSCRIBE_EVENT.
-    case 0x46:        
+    case RDCP_SUBSCRIBE_EVENT:        
       return "SUBSCRIBE_EVENT";  
-    case 0x47:            
+    case RDCP_UNSUBSCRIBE_EVENT:            
       return "UNSUBSCRIBE_EVENT";  
-    // 0x50 is 80, RDCP_DELETE_DATA, the highest control code named here.
-    case 0x50:               
+    case RDCP_DELETE_DATA:               
       return "DELETE_DATA";   
     // Any value without a label, such as 6 to 9 or a negative number, gives "<unknown>" rather
     // than an exception, so the result is never null.
@@ -952,66 +942,65 @@ public static String cmdString(int cmd)
    * */
  public static String returnString(int ret)
   {
-  // Maps a return code to its constant name without the "RDCP_" prefix. The labels are decimal
-  // literals, so they follow the constants only when edited by hand.
+  // Maps a return code to its constant name without the "RDCP_" prefix.
   switch (ret) {
     // The hundreds digit gives the class of the code: 1xx continue, 2xx success, 3xx multiple
     // choice, 4xx errors and session responses, 5xx server errors.
-    case 100:
+    case RDCP_CONTINUE:
       return  "CONTINUE"; 
-    case 200:
+    case RDCP_OK:
       return  "OK";
-    case 201:
+    case RDCP_CREATED:
       return  "CREATED";
-    case 202:                               
+    case RDCP_CHANGED:                               
       return  "CHANGED"; 
-    case 300:                                 
+    case RDCP_MULTIPLE_CHOICE:                                 
       return "MULTIPLE_CHOICE";
-    case 400:                       
+    case RDCP_BAD_REQUEST:                       
       return "BAD_REQUEST"; 
-    case 401:
+    case RDCP_NOT_FOUND:
       return "NOT_FOUND";
-    case 402:                              
+    case RDCP_NOT_ALLOWED:                              
       return "NOT_ALLOWED";  
-    case 403:
+    case RDCP_IS_READ_ONLY:
       return "IS_READ_ONLY";
-    case 404:                     
+    case RDCP_CANNOT_CREATE:                     
       return "CANNOT_CREATE"; 
-    case 405:
+    case RDCP_PATH_NOT_ALLOWED:
       return "PATH_NOT_ALLOWED";
-    case 406:                               
+    case RDCP_PATH_MISSING:                               
       return "PATH_MISSING";  
-    case 407:
+    case RDCP_INVALID_ANNOUNCEMENT:
       return "INVALID_ANNOUNCEMENT"; 
-    case 408:
+    case RDCP_INVALID_RDCP_CTRL:
       return "INVALID_RDCP_CTRL";  
-    case 409:   
+    case RDCP_WRONG_NUMBER_OF_ARG:   
       return "WRONG_NUMBER_OF_ARG";  
-    case 410:  
+    case RDCP_MEDIA_NOT_SUPPORTED:  
       return "MEDIA_NOT_SUPPORTED"; 
-    case 411:  
+    case RDCP_NOT_INITIALIZED:  
       return "NOT_INITIALIZED";    
-    case 412:   
+    case RDCP_ALREADY_INITIALIZED:   
       return "ALREADY_INITIALIZED";
-    case 413:  
+    case RDCP_INVALID_STATE:  
       return "INVALID_STATE"; 
-    case 414:   
+    case RDCP_BEGIN_OF_SESSION:   
       return "BEGIN_OF_SESSION"; 
-    case 415:
+    case RDCP_END_OF_SESSION:
       return "END_OF_SESSION";
-    case 416:   
+    case RDCP_INDEX_NOT_FOUND:   
       return "INDEX_NOT_FOUND";   
-    case 417:                                          
+    case RDCP_CMD_TOO_LATE:                                          
       return "CMD_TOO_LATE";
-    case 418:    
+    case RDCP_CANNOT_SCHEDULE:    
       return "CANNOT_SCHEDULE";   
-    case 419:   
+    case RDCP_RECORD_ONLY_AT_END:   
       return "RECORD_ONLY_AT_END";    
-    case 500:   
+    case RDCP_INTERNAL_SERVER_ERROR:   
       return "INTERNAL_SERVER_ERROR";
-    case 501:                               
+    case RDCP_NOT_IMPLEMENTED:                               
       return "NOT_IMPLEMENTED";
-    case 502:   
+    case RDCP_VERSION_NOT_SUPPORTED:   
       return "VERSION_NOT_SUPPORTED";
     // A code without a label, such as 999, returns "<unknown>", so the result is never null.
     default:

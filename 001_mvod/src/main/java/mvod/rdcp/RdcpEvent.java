@@ -350,29 +350,29 @@ public class RdcpEvent implements RdcpEventServant {
 
 		switch (Type) {
 		
-		case 1:
+		case RDCP.RDCP_EVENT_EXCEPTION:
 			return "EXCEPTION";
-		case 2:
+		case RDCP.RDCP_EVENT_UPDATE_STATUS:
 			return "UPDATE_STATUS";
-		case 4:
+		case RDCP.RDCP_EVENT_DISPLAY_WARNING:
 			return "DISPLAY_WARNING";
-		case 8:
+		case RDCP.RDCP_EVENT_DISPLAY_MESSAGE:
 			return "DISPLAY_MESSAGE";
-		case 16:
+		case RDCP.RDCP_EVENT_UPDATE_TIME:
 			return "UPDATE_TIME";
-		case 64:
+		case RDCP.RDCP_EVENT_EXIT_CLIENT:
 			return "EXIT_CLIENT";
-		case 128:
+		case RDCP.RDCP_EVENT_CONNECT_CLIENT:
 			return "CONNECT_CLIENT";
-		case 256:
+		case RDCP.RDCP_EVENT_EXIT_OWNER:
 			return "EXIT_OWNER";
-		case 512:
+		case RDCP.RDCP_EVENT_SESSION_CHANGED:
 			return "SESSION_CHANGED";
-		case 1024:
+		case RDCP.RDCP_EVENT_SESSION_DELETED:
 			return "SESSION_DELETED";
-		case 2048:
+		case RDCP.RDCP_EVENT_ANNOUNCEMENT_DELETED:
 			return "ANNOUNCEMENT_DELETED";
-		case 4096:
+		case RDCP.RDCP_EVENT_CANCEL:
 			return "CANCEL";
 		default:
 			return "UNKNOWN";
@@ -384,18 +384,18 @@ public class RdcpEvent implements RdcpEventServant {
 	 */
 	public static RdcpEvent sessionChanged(String id,int mode)
 	{
-		return new RdcpEvent(512,id,0,
+		return new RdcpEvent(RDCP.RDCP_EVENT_SESSION_CHANGED,id,0,
 				new Integer(mode).toString());
 	}
 
 	public static RdcpEvent sessionDeleted(String id)
 	{
-		return new RdcpEvent(1024,id,0);
+		return new RdcpEvent(RDCP.RDCP_EVENT_SESSION_DELETED,id,0);
 	}
 
 	public static RdcpEvent announcementDeleted(String id)
 	{
-		return new RdcpEvent(2048,id,0);
+		return new RdcpEvent(RDCP.RDCP_EVENT_ANNOUNCEMENT_DELETED,id,0);
 	}
 
 	/**
@@ -403,22 +403,22 @@ public class RdcpEvent implements RdcpEventServant {
 	 */
 	public static RdcpEvent exitClient(String id,String user)
 	{
-		return new RdcpEvent(64,id,0,user);
+		return new RdcpEvent(RDCP.RDCP_EVENT_EXIT_CLIENT,id,0,user);
 	}
 
 	public static RdcpEvent connectClient(String id,String user)
 	{
 
-		return new RdcpEvent(128,id,0,user);
+		return new RdcpEvent(RDCP.RDCP_EVENT_CONNECT_CLIENT,id,0,user);
 	}
 
 	public static RdcpEvent exitOwner(String id)
 	{
-		return new RdcpEvent(256,id,0);
+		return new RdcpEvent(RDCP.RDCP_EVENT_EXIT_OWNER,id,0);
 	} 
 
 	public static RdcpEvent cancel(String id)
 	{
-		return new RdcpEvent(4096,id,0);
+		return new RdcpEvent(RDCP.RDCP_EVENT_CANCEL,id,0);
 	}
 }

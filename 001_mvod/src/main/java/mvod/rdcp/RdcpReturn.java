@@ -40,7 +40,7 @@ public class RdcpReturn implements RdcpReturnServant {
      * list. The list is never null after this constructor.
      */
     public RdcpReturn() {
-        this.ReturnCode = 200;
+        this.ReturnCode = RDCP.RDCP_OK;
         this.Status = 0;
         this.Time = 0L;
         this.TimeIsSet = false;
@@ -78,7 +78,7 @@ public class RdcpReturn implements RdcpReturnServant {
     }
 
     public RdcpReturn(String msg) {
-        this.ReturnCode = 200;
+        this.ReturnCode = RDCP.RDCP_OK;
         this.Status = 0;
         this.Time = 0L;
         this.TimeIsSet = false;

@@ -203,18 +203,18 @@ public class RdcpStreamCtrlCmd implements RdcpStreamCtrlCmdServant, Serializable
 		// True for commands that move the position or change mute, mode or index state. The codes
 		// must match those in toString; queries and play, stop, rec, ff, rew give false.
 		switch (Type) {
-			case 20: // GOTO_NPT
-			case 21: // GOTO_START
-			case 22: // GOTO_END
-			case 50: // MUTE
-			case 51: // UNMUTE
-			case 40: // SET_LOOP_MODE
-			case 41: // SET_BLANK_SKIP
-			case 42: // SET_REC_MODE
-			case 43: // SET_REC_TIMEOUT
-			case 61: // SET_INDEX
-			case 62: // GOTO_NEXT_INDEX
-			case 63: // GOTO_PREV_INDEX
+			case RDCP.RDCP_GOTO_NPT:
+			case RDCP.RDCP_GOTO_START:
+			case RDCP.RDCP_GOTO_END:
+			case RDCP.RDCP_MUTE:
+			case RDCP.RDCP_UNMUTE:
+			case RDCP.RDCP_SET_LOOP_MODE:
+			case RDCP.RDCP_SET_BLANK_SKIP:
+			case RDCP.RDCP_SET_REC_MODE:
+			case RDCP.RDCP_SET_REC_TIMEOUT:
+			case RDCP.RDCP_SET_INDEX:
+			case RDCP.RDCP_GOTO_NEXT_INDEX:
+			case RDCP.RDCP_GOTO_PREV_INDEX:
 				return true;
 			default:
 				return false;
@@ -228,65 +228,65 @@ public class RdcpStreamCtrlCmd implements RdcpStreamCtrlCmdServant, Serializable
 		// transport, 10s length and position, 20s seeking, 30s mode queries, 40s mode setters, 50s
 		// mute, 60s index, 70s events, 80 delete. Any other value gives UNKNOWN.
 		switch (Type) {
-			case 0:
+			case RDCP.RDCP_NOP:
 				return "NOP";
-			case 1:
+			case RDCP.RDCP_STOP:
 				return "STOP";
-			case 2:
+			case RDCP.RDCP_PLAY:
 				return "PLAY";
-			case 3:
+			case RDCP.RDCP_REC:
 				return "REC";
-			case 4:
+			case RDCP.RDCP_FF:
 				return "FF";
-			case 5:
+			case RDCP.RDCP_REW:
 				return "REW";
-			case 80:
+			case RDCP.RDCP_DELETE_DATA:
 				return "DELETE_DATA";
-			case 20:
+			case RDCP.RDCP_GOTO_NPT:
 				return "GOTO_NPT";
-			case 21:
+			case RDCP.RDCP_GOTO_START:
 				return "GOTO_START";
-			case 22:
+			case RDCP.RDCP_GOTO_END:
 				return "GOTO_END";
-			case 62:
+			case RDCP.RDCP_GOTO_NEXT_INDEX:
 				return "GOTO_NEXT_INDEX";
-			case 63:
+			case RDCP.RDCP_GOTO_PREV_INDEX:
 				return "GOTO_PREV_INDEX";
-			case 10:
+			case RDCP.RDCP_GET_LENGTH:
 				return "GET_LENGTH";
-			case 11:
+			case RDCP.RDCP_GET_NPT:
 				return "GET_NPT";
-			case 60:
+			case RDCP.RDCP_GET_INDEX:
 				return "GET_INDEX";
-			case 30:
+			case RDCP.RDCP_GET_LOOP_MODE:
 				return "GET_LOOP_MODE";
-			case 31:
+			case RDCP.RDCP_GET_BLANK_SKIP_MEDIA:
 				return "GET_BLANK_SKIP_MEDIA";
-			case 32:
+			case RDCP.RDCP_GET_BLANK_SKIP_TIMEOUT:
 				return "GET_BLANK_SKIP_TIMEOUT";
-			case 33:
+			case RDCP.RDCP_GET_REC_MODE:
 				return "GET_REC_MODE";
-			case 34:
+			case RDCP.RDCP_GET_REC_TIMEOUT:
 				return "GET_REC_TIMEOUT";
-			case 61:
+			case RDCP.RDCP_SET_INDEX:
 				return "SET_INDEX";
-			case 50:
+			case RDCP.RDCP_MUTE:
 				return "MUTE";
-			case 51:
+			case RDCP.RDCP_UNMUTE:
 				return "UNMUTE";
-			case 52:
+			case RDCP.RDCP_GET_MUTE:
 				return "GET_MUTE";
-			case 40:
+			case RDCP.RDCP_SET_LOOP_MODE:
 				return "SET_LOOP_MODE";
-			case 42:
+			case RDCP.RDCP_SET_REC_MODE:
 				return "SET_REC_MODE";
-			case 43:
+			case RDCP.RDCP_SET_REC_TIMEOUT:
 				return "SET_REC_TIMEOUT";
-			case 41:
+			case RDCP.RDCP_SET_BLANK_SKIP:
 				return "SET_BLANK_SKIP";
-			case 70:
+			case RDCP.RDCP_SUBSCRIBE_EVENT:
 				return "SUBSCRIBE_EVENT";
-			case 71:
+			case RDCP.RDCP_UNSUBSCRIBE_EVENT:
 				return "UNSUBSCRIBE_EVENT";
 			default :
 				return "UNKNOWN";
@@ -296,179 +296,179 @@ public class RdcpStreamCtrlCmd implements RdcpStreamCtrlCmdServant, Serializable
 	// factory methods for the API commands.
 	/** stop */
 	public static RdcpStreamCtrlCmd stop(){ 
-		return new RdcpStreamCtrlCmd(1);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_STOP);
 	}
 	/** stop at time */
 	public static RdcpStreamCtrlCmd stop(String stopUTC){ 
 		// The stop time goes into StartTime, not into the arguments.
 		String [] c = new String[0];
-		return new RdcpStreamCtrlCmd(1, stopUTC, "",c);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_STOP, stopUTC, "",c);
 	}
 	/** play */ 
 	public static RdcpStreamCtrlCmd play(){ 
-		return new RdcpStreamCtrlCmd(2);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_PLAY);
 	}
 	/** play */
 	public static RdcpStreamCtrlCmd play(String startUTC, String durationUTC) { 
 		String [] c = new String[0];
-		return new RdcpStreamCtrlCmd(2, startUTC, durationUTC, c);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_PLAY, startUTC, durationUTC, c);
 	}
 	/** record */
 	public static RdcpStreamCtrlCmd rec() { 
-		return new RdcpStreamCtrlCmd(3);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_REC);
 	}
 	/** record */
 	public static RdcpStreamCtrlCmd rec(String startUTC, String durationUTC) { 
 		String [] c = new String[0];
-		return new RdcpStreamCtrlCmd(3, startUTC, durationUTC, c);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_REC, startUTC, durationUTC, c);
 	}
 	/** fast forward */
 	public static RdcpStreamCtrlCmd ff() { 
-		return new RdcpStreamCtrlCmd(4);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_FF);
 	}
 	/** fast forward */
 	public static RdcpStreamCtrlCmd ff(int factor) { 
 		// The factor travels as its decimal string, e.g. ff(2) carries the single argument "2".
 		String [] c = { Integer.toString(factor) } ;
-		return new RdcpStreamCtrlCmd(4, c);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_FF, c);
 	}
 	/** rewind */
 	public static RdcpStreamCtrlCmd rew() { 
-		return new RdcpStreamCtrlCmd(5);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_REW);
 	}
 	/** rewind */
 	public static RdcpStreamCtrlCmd rew(int factor) { 
 		String [] c = { Integer.toString(factor) } ;
-		return new RdcpStreamCtrlCmd(5, c);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_REW, c);
 	}
 	/** delete recoring */
 	public static RdcpStreamCtrlCmd delete () { 
 		String [] c = new String[0];
-		return new RdcpStreamCtrlCmd(80, c);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_DELETE_DATA, c);
 	}
 	/** goto npt */
 	public static RdcpStreamCtrlCmd gotoTime (long time) { 
 		// The position is sent as the decimal form of the long, e.g. gotoTime(1500) carries
 		// "1500".
 		String [] c = { Long.toString(time) };
-		return new RdcpStreamCtrlCmd(20, c);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_GOTO_NPT, c);
 	}
 	/** goto start */
 	public static RdcpStreamCtrlCmd gotoStart() { 
-		return new RdcpStreamCtrlCmd(21);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_GOTO_START);
 	}
 	/** goto end */
 	public static RdcpStreamCtrlCmd gotoEnd() { 
-		return new RdcpStreamCtrlCmd(22);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_GOTO_END);
 	}
 	/** goto next index point */
 	public static RdcpStreamCtrlCmd gotoNextIndex(int type) { 
 		String [] c = { Integer.toString(type) };
-		return new RdcpStreamCtrlCmd(62,c);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_GOTO_NEXT_INDEX,c);
 	}
 	/** goto prev index point */
 	public static RdcpStreamCtrlCmd gotoPrevIndex(int type) { 
 		String [] c = { Integer.toString(type) };
-		return new RdcpStreamCtrlCmd(63,c);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_GOTO_PREV_INDEX,c);
 	}
 	/** get npt */
 	public static RdcpStreamCtrlCmd getTime() { 
-		return new RdcpStreamCtrlCmd(11);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_GET_NPT);
 	}
 	/** get length of recorded material */
 	public static RdcpStreamCtrlCmd getLength() { 
-		return new RdcpStreamCtrlCmd(10);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_GET_LENGTH);
 	}
 	/** get index points */
 	public static RdcpStreamCtrlCmd getIndexList(int type) { 
 		String [] c = { Integer.toString(type) };
-		return new RdcpStreamCtrlCmd(60,c);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_GET_INDEX,c);
 	}
 	/** get loop mode for playback */
 	public static RdcpStreamCtrlCmd getLoopMode() { 
-		return new RdcpStreamCtrlCmd(30);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_GET_LOOP_MODE);
 	}
 	/** get BlankSkip media */
 	public static RdcpStreamCtrlCmd getBlankSkipMedia() { 
-		return new RdcpStreamCtrlCmd(31);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_GET_BLANK_SKIP_MEDIA);
 	}
 	/** get BlankSkip timeout */
 	public static RdcpStreamCtrlCmd getBlankSkipTimeout() { 
-		return new RdcpStreamCtrlCmd(32);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_GET_BLANK_SKIP_TIMEOUT);
 	}
 	/** get recording mode */
 	public static RdcpStreamCtrlCmd getRecMode() { 
-		return new RdcpStreamCtrlCmd(33);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_GET_REC_MODE);
 	}
 	/** get recording mode timeout */
 	public static RdcpStreamCtrlCmd getRecTimeout() { 
-		return new RdcpStreamCtrlCmd(34);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_GET_REC_TIMEOUT);
 	}
 	/** set one or more index points */
 	public static RdcpStreamCtrlCmd setIndex(String descr, String time ) { 
 		// Two arguments, description then time; the one-argument form below sends only the
 		// description.
 		String [] c = {descr, time};
-		return new RdcpStreamCtrlCmd(61,c);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_SET_INDEX,c);
 	}
 	/** set index point at current time */
 	public static RdcpStreamCtrlCmd setIndex(String descr) { 
 		String [] c = { descr };
-		return new RdcpStreamCtrlCmd(61,c);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_SET_INDEX,c);
 	}
 	/** mute media type */
 	public static RdcpStreamCtrlCmd mute(String media) { 
 		String [] c = { media };
-		return new RdcpStreamCtrlCmd(50,c);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_MUTE,c);
 	}
 	/** unmute media type */
 	public static RdcpStreamCtrlCmd unMute(String media) { 
 		String [] c = { media };
-		return new RdcpStreamCtrlCmd(51,c);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_UNMUTE,c);
 	}
 	/** get mute state of media type */
 	public static RdcpStreamCtrlCmd getMute(String media) { 
 		String [] c = { media };
-		return new RdcpStreamCtrlCmd(52,c);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_GET_MUTE,c);
 	}
 	/** set loop mode for playback */
 	public static RdcpStreamCtrlCmd setLoopMode(int mode) { 
 		String [] c = { Integer.toString(mode) } ;
-		return new RdcpStreamCtrlCmd(40,c);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_SET_LOOP_MODE,c);
 	}
 	/** set timeout for recording mode */
 	public static RdcpStreamCtrlCmd setRecTimeout(int sec) { 
 		String [] c = { Integer.toString(sec) } ;
-		return new RdcpStreamCtrlCmd(43,c);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_SET_REC_TIMEOUT,c);
 	}
 	/** set recording mode */
 	public static RdcpStreamCtrlCmd setRecMode(int mode) { 
 		String [] c = { Integer.toString(mode) } ;
-		return new RdcpStreamCtrlCmd(42,c);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_SET_REC_MODE,c);
 	}
 	/** set BlankSkip for a media type */
 	public static RdcpStreamCtrlCmd setBlankSkip(String media, int time) {
-		// Same code 41 as the one-argument form; the two are told apart only by the number of
+		// Same code as the one-argument form; the two are told apart only by the number of
 		// arguments.
 		String [] c = { media, Integer.toString(time) } ;
-		return new RdcpStreamCtrlCmd(41,c);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_SET_BLANK_SKIP,c);
 	}
 	/** general BlankSkip setting */
 	public static RdcpStreamCtrlCmd setBlankSkip(String off) {
 		String [] c = { off };
-		return new RdcpStreamCtrlCmd(41,c);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_SET_BLANK_SKIP,c);
 	}	
 	/** subscribe an event for asynchronous messaging
 	 */
 	public static RdcpStreamCtrlCmd subscribeEvent(int event) {
 		String [] c ={ Integer.toString(event) };
-		return new RdcpStreamCtrlCmd(70, c);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_SUBSCRIBE_EVENT, c);
 	}
 	/** unsubscribe from event
 	 */
 	public static RdcpStreamCtrlCmd unsubscribeEvent(int event) {
 		String [] c ={ Integer.toString(event) };
-		return new RdcpStreamCtrlCmd(71, c);
+		return new RdcpStreamCtrlCmd(RDCP.RDCP_UNSUBSCRIBE_EVENT, c);
 	}
 	
 	/** print the object.

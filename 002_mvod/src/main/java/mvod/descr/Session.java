@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.Vector;
 
+import mvod.rdcp.RDCP;
 import mvod.rdcp.RdcpReturn;
 import mvod.rdcp.RtpDataPumpStub;
 import mvod.tools.ParserInputStream;
@@ -238,11 +239,11 @@ implements SessionServant,
 
         /* The announcement itself is fetched from the data pump. */
         this.an_orig = new Announcement ();
-        // Any pump return code other than 200 becomes an Exception carrying the pump's message,
+        // Any pump return code other than RDCP_OK becomes an Exception carrying the pump's message,
         // and an is left unchanged. On success an is a separate copy of what the pump filled into
         // an_orig.
         RdcpReturn ret = pump.show ( this.id, this.an_orig );
-        if ( ret.getReturnCode () != 200 )
+        if ( ret.getReturnCode () != RDCP.RDCP_OK )
         {
             throw new Exception ( ret.getMessage () );
         }

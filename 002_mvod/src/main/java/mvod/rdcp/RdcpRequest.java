@@ -176,7 +176,7 @@ public class RdcpRequest
 							     "application/rdcp-event" .toUpperCase() ) == 0) 
 							{
 
-							      	content_type = 5; // event content
+							      	content_type = RDCP.RDCP_CONTENT_EVENT;
 							} 
 							else
 							{

@@ -51,8 +51,8 @@ public class RdcpResponse
 		date 		= "";
 
 		// These defaults stand when no Access or Effect header is present.
-		access 	= 1; // read-write
-		effect 	= 1; // permanent
+		access 	= RDCP.RDCP_READ_WRITE;
+		effect 	= RDCP.RDCP_PERMANENT;
 
 		body 	= "";
 		rest 	= "";
@@ -200,16 +200,16 @@ public class RdcpResponse
 					/* check the st's here */
 					if( ( st1.toUpperCase() ).compareTo("CONTENT-TYPE:") == 0 ) 
 				    	{
-						// Known types map to 1, 2, 4 and 5; any other value rejects the whole
+						// Only these four types are known; any other value rejects the whole
 						// response.
 						if(( st2.toUpperCase() ).compareTo( "application/rdcp-sd".toUpperCase()) == 0)
-				           		content_type = 1; // service directory
+				           		content_type = RDCP.RDCP_CONTENT_SD; // service directory
 						else if(( st2.toUpperCase() ).compareTo( "application/rdcp-list".toUpperCase()) == 0) 
-				           		content_type = 2; // program list
+				           		content_type = RDCP.RDCP_CONTENT_LIST; // program list
 				       		else if(( st2.toUpperCase() ).compareTo( "application/rdcp-return".toUpperCase()) == 0) 
-				           		content_type = 4; // pathname return
+				           		content_type = RDCP.RDCP_CONTENT_RETURN; // pathname return
 						else if(( st2.toUpperCase() ).compareTo( "application/rdcp-event".toUpperCase()) == 0) 
-				           		content_type = 5; // event
+				           		content_type = RDCP.RDCP_CONTENT_EVENT;
 				       		else 
 						{
 				           		clear();
@@ -242,11 +242,11 @@ public class RdcpResponse
 						// a parse error.
 						if(( st2.toUpperCase()).compareTo( RDCP.RDCP_READ_ONLY_STRING.toUpperCase() ) == 0) 
 						{
-							access = 0; // read-only
+							access = RDCP.RDCP_READ_ONLY;
 				    		} 
 						else if(( st2.toUpperCase() ).compareTo( RDCP.RDCP_READ_WRITE_STRING.toUpperCase()) == 0) 
 						{
-							access = 1; // read-write
+							access = RDCP.RDCP_READ_WRITE;
 						} 
 						else 
 						{
@@ -259,11 +259,11 @@ public class RdcpResponse
 						// Only permanent or temporary is accepted, in any case.
 						if(( st2.toUpperCase()).compareTo(RDCP.RDCP_PERMANENT_STRING.toUpperCase()) == 0) 
 						{
-		 					effect = 1; // permanent
+		 					effect = RDCP.RDCP_PERMANENT;
 						} 
 						else if( ( st2.toUpperCase() ).compareTo( RDCP.RDCP_TEMPORARY_STRING.toUpperCase()) == 0 ) 
 						{
-							effect = 0; // temporary
+							effect = RDCP.RDCP_TEMPORARY;
 			     			} 
 						else 
 						{

@@ -146,7 +146,7 @@ public class RtpDataPumpStub extends Thread {
                 // wait for a request to be received on the rdcp connection
                 RdcpRequest req = request_list.getRequest();
                 
-                if (req.getContentType() == 5) {    // check request type
+                if (req.getContentType() == RDCP.RDCP_CONTENT_EVENT) {    // check request type
                 
                     // parse the request into it's event breakdown
                     ev = new RdcpEvent();
@@ -177,7 +177,7 @@ public class RtpDataPumpStub extends Thread {
             catch (InterruptedException ex) {
                 if (alive) {
                     if (event_interface != null) {
-                        event_interface.event(new RdcpEvent(1, id, 0, ex.getMessage()));
+                        event_interface.event(new RdcpEvent(RDCP.RDCP_EVENT_EXCEPTION, id, 0, ex.getMessage()));
                     }
                     alive = false;
                 }
@@ -185,7 +185,7 @@ public class RtpDataPumpStub extends Thread {
             catch (Exception ex) {
                 if (alive) {
                     if (event_interface != null) {
-                        event_interface.event(new RdcpEvent(1, id, 0, ex.getMessage()));    
+                        event_interface.event(new RdcpEvent(RDCP.RDCP_EVENT_EXCEPTION, id, 0, ex.getMessage()));    
                     }
                     alive = false;
                 }
@@ -241,7 +241,7 @@ public class RtpDataPumpStub extends Thread {
     // Arguments:
     //     ann: announcement to get information to create the stream
     //     access: RDCP_READ_ONLY or RDCP_READ_WRITE
-    //     effect_mode: RDCP_EFFECT_TEMPORARY or RDCP_EFFECT_PERMANENT
+    //     effect_mode: RDCP_TEMPORARY or RDCP_PERMANENT
     // Returns:
     //     corresponding RDCP return object
     public RdcpReturn init(Announcement ann_in, Announcement ann_out, int access, int effect) 
@@ -257,7 +257,7 @@ public class RtpDataPumpStub extends Thread {
     //     path: path to init the stream on.  An empty string or "-" specifies no path.
     //     ann: announcement to get information to create the stream
     //     access: RDCP_READ_ONLY or RDCP_READ_WRITE
-    //     effect_mode: RDCP_EFFECT_TEMPORARY or RDCP_EFFECT_PERMANENT'
+    //     effect_mode: RDCP_TEMPORARY or RDCP_PERMANENT'
     // Returns:
     //     corresponding RDCP return object
     public RdcpReturn init(String path, Announcement ann_in, Announcement ann_out, int access, int effect) 
@@ -272,7 +272,7 @@ public class RtpDataPumpStub extends Thread {
     // Arguments:
     //     ann: announcement to get information to create the stream
     //     access: RDCP_READ_ONLY or RDCP_READ_WRITE
-    //     effect_mode: RDCP_EFFECT_TEMPORARY or RDCP_EFFECT_PERMANENT'
+    //     effect_mode: RDCP_TEMPORARY or RDCP_PERMANENT'
     //     cmd: stream control command to initially play the stream
     // Returns:
     //     corresponding RDCP return object
@@ -297,14 +297,14 @@ public class RtpDataPumpStub extends Thread {
 	    request += "Content-Length: " + Integer.toString(ann_str.length()) + CRLF;
 	}
 
-        if (access == 0) {
+        if (access == RDCP.RDCP_READ_ONLY) {
             request += "Access: " + RDCP.RDCP_READ_ONLY_STRING + CRLF;
         }
         else {
             request += "Access: " + RDCP.RDCP_READ_WRITE_STRING + CRLF;
         }
 
-        if (effect == 0) {
+        if (effect == RDCP.RDCP_TEMPORARY) {
             request += "Effect: " + RDCP.RDCP_TEMPORARY_STRING + CRLF;
         }
         else {
@@ -325,7 +325,7 @@ public class RtpDataPumpStub extends Thread {
         RdcpResponse resp = sendRdcpRequest(request);
 
         // try to parse the response announcement to get the reply
-        if (resp.getContentType() == 1) {
+        if (resp.getContentType() == RDCP.RDCP_CONTENT_SD) {
 
             // parse the announcement
             if (ann_out != null) {
@@ -396,7 +396,7 @@ public class RtpDataPumpStub extends Thread {
 	rr.setStatus(resp.getStatus());
 
 	// set any argumetns
-	if (resp.getContentType() == 4) {
+	if (resp.getContentType() == RDCP.RDCP_CONTENT_RETURN) {
 	    try {
 		rr.parse_arguments(resp.getBody());
 	    }
@@ -601,7 +601,7 @@ public class RtpDataPumpStub extends Thread {
         // try to parse the response to get the rtp_data_pump ids
         if (resp.getReturnCode() < 300) {
 
-	    if (resp.getContentType() == 2) {
+	    if (resp.getContentType() == RDCP.RDCP_CONTENT_LIST) {
 
 		BufferedReader buf = new BufferedReader(new StringReader(resp.getBody()));
 		int count=0;
@@ -735,7 +735,7 @@ public class RtpDataPumpStub extends Thread {
         // check if it was a successful command
         if (resp.getReturnCode() < 300) {
 
-	    if (resp.getContentType() == 1) {
+	    if (resp.getContentType() == RDCP.RDCP_CONTENT_SD) {
 
 		// parse the announcement out of the body and return it
 		if (ann_out != null) {
