@@ -51,7 +51,7 @@ Date lh;
 		// sleep until next check time
 		try { Thread.sleep (time_period); }
 		catch (InterruptedException e) {
-			mvod_file.log (1,"AnnouncementTimeout interrupted.");
+			mvod_file.log (MvodConfigFile.LOG_SERVER,"AnnouncementTimeout interrupted.");
 			// An interrupt ends the thread for good, not just the current sleep.
 			return;
 		}
@@ -97,7 +97,7 @@ Date lh;
 					}
 
 				} catch (Exception ex) {
-					mvod_file.log (1,"AnnouncemetnTimeout Exception: " + ex.getMessage ());
+					mvod_file.log (MvodConfigFile.LOG_SERVER,"AnnouncemetnTimeout Exception: " + ex.getMessage ());
 					synchronized (an_list) { max=an_list.size(); }
 				}
 				i++;
@@ -108,7 +108,7 @@ Date lh;
 			timeout = new Date ();
 
 		} catch (Exception ex) {
-			mvod_file.log (1,"AnnouncementTimeout Exception: " + ex.getMessage ());
+			mvod_file.log (MvodConfigFile.LOG_SERVER,"AnnouncementTimeout Exception: " + ex.getMessage ());
 		}
 
 	} // while active

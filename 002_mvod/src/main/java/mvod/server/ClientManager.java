@@ -49,7 +49,7 @@ public synchronized void addClient (User user) {
 	if (user != null) {
 		synchronized (users) {
 			users.addElement(user);
-			mvod_file.log (1, "ADDED "+user.getId()+" to client list.");
+			mvod_file.log (MvodConfigFile.LOG_SERVER, "ADDED "+user.getId()+" to client list.");
 		}
 	}
 }
@@ -74,7 +74,7 @@ boolean found = false;
 				// user client is already checked, so none of those tests will fail
 				user.resetCheck();
 				users.addElement(user);
-				mvod_file.log (1, "CLIENT "+user.getId()+
+				mvod_file.log (MvodConfigFile.LOG_SERVER, "CLIENT "+user.getId()+
 						" WAS REMOVED BUT SEEMS TO BE STILL ALIVE, ADDED IT AGAIN.");
 			}
 		}
@@ -103,7 +103,7 @@ Enumeration e;
 		for(int i=0; i<users.size(); i++) {
 			if(((User) users.elementAt(i)).getId().compareTo(id) == 0) {
 				users.removeElementAt(i);
-				mvod_file.log (1, "REMOVED "+id+" from client list.");
+				mvod_file.log (MvodConfigFile.LOG_SERVER, "REMOVED "+id+" from client list.");
 				break;
 			}
 		}
@@ -136,7 +136,7 @@ int tries;
 		switch (cc.getClientState()) {
 
 			case ClientChecker.EXCEPTION:
-				mvod_file.log (1, "MAY HAVE LOST CONNECTION TO CLIENT "+userid+
+				mvod_file.log (MvodConfigFile.LOG_SERVER, "MAY HAVE LOST CONNECTION TO CLIENT "+userid+
 					" (tried "+tries+" times already)");
 				// A client is removed only once getCheck reports more than 5.
 				if(tries > 5) { removeClient(userid); i--; }
@@ -144,7 +144,7 @@ int tries;
 
 			case ClientChecker.CLIENT_ALIVE:
 				if(tries > 1) {
-					mvod_file.log (1, "CLIENT "+userid+
+					mvod_file.log (MvodConfigFile.LOG_SERVER, "CLIENT "+userid+
 						" RECOVERED after "+tries+" times.");
 				}
 				user.resetCheck();
@@ -152,7 +152,7 @@ int tries;
 
 			// No answer within the join timeout counts as a failure, the same as an exception.
 			case ClientChecker.UNDEFINED:
-				mvod_file.log (1, "MAY HAVE LOST CONNECTION TO CLIENT "+userid+
+				mvod_file.log (MvodConfigFile.LOG_SERVER, "MAY HAVE LOST CONNECTION TO CLIENT "+userid+
 					" (tried "+tries+" times already)");
 				if(tries > 5) { removeClient(userid); i--; }
 				break;
@@ -190,11 +190,11 @@ ClientRemover cr;
 			switch (cr.getClientState()) {
 
 				case ClientRemover.UNDEFINED:
-					mvod_file.log (1, "LOST CONNECTION TO CLIENT "+id);
+					mvod_file.log (MvodConfigFile.LOG_SERVER, "LOST CONNECTION TO CLIENT "+id);
 					break;
 
 				case ClientRemover.EXCEPTION:
-					mvod_file.log (1, "LOST CONNECTION TO CLIENT "+id);
+					mvod_file.log (MvodConfigFile.LOG_SERVER, "LOST CONNECTION TO CLIENT "+id);
 					break;
 
 				case ClientRemover.WAITING_FOR_CLIENT:
@@ -307,21 +307,21 @@ User		user;
 	switch (cn.getClientState()) {
 
 		case ClientNotifier.EXCEPTION:
-			mvod_file.log (1, "MAY HAVE LOST CONNECTION TO CLIENT "+userid+
+			mvod_file.log (MvodConfigFile.LOG_SERVER, "MAY HAVE LOST CONNECTION TO CLIENT "+userid+
 				" (tried "+tries+" times already)");
 			if(tries > 5) removeClient(userid);
 			break;
 
 		case ClientNotifier.CLIENT_DONE:
 			if(tries > 1) {
-				mvod_file.log (1, "CLIENT "+userid+
+				mvod_file.log (MvodConfigFile.LOG_SERVER, "CLIENT "+userid+
 					" RECOVERED after "+tries+" times.");
 			}
 			user.resetCheck();
 			break;
 
 		case ClientNotifier.UNDEFINED:
-			mvod_file.log (1, "MAY HAVE LOST CONNECTION TO CLIENT "+userid+
+			mvod_file.log (MvodConfigFile.LOG_SERVER, "MAY HAVE LOST CONNECTION TO CLIENT "+userid+
 				" (tried "+tries+" times already)");
 			if(tries > 5) removeClient(userid);
 			break;

@@ -37,7 +37,7 @@ public class SapReceiver extends Thread
 
     public SapReceiver () {
 
-        mvod_file.log(1, "SAP receiver started.");
+        mvod_file.log(MvodConfigFile.LOG_SERVER, "SAP receiver started.");
         start();
     }
 
@@ -65,7 +65,7 @@ public class SapReceiver extends Thread
                                    ex.getMessage());
                 System.out.println(
                     "MVoD Server will not receive SAP Announcements");
-                mvod_file.log(1, "SapReceiver: UnknownHostException " +
+                mvod_file.log(MvodConfigFile.LOG_SERVER, "SapReceiver: UnknownHostException " +
                               ex.getMessage());
                 return;
             }
@@ -76,7 +76,7 @@ public class SapReceiver extends Thread
                                    ex.getMessage());
                 System.out.println(
                     "MVoD Server will not receive SAP Announcements");
-                mvod_file.log(1, "SapReceiver: IOException " +
+                mvod_file.log(MvodConfigFile.LOG_SERVER, "SapReceiver: IOException " +
                               ex.getMessage());
                 return;
             }
@@ -88,7 +88,7 @@ public class SapReceiver extends Thread
                     "\" (sdr is probably running).");
                 System.out.println(
                     "MVoD Server will not receive SAP Announcements");
-                mvod_file.log(1, "SapReceiver: SocketException " +
+                mvod_file.log(MvodConfigFile.LOG_SERVER, "SapReceiver: SocketException " +
                               ex.getMessage());
                 sap_sock.close();
                 return;
@@ -97,7 +97,7 @@ public class SapReceiver extends Thread
                                    ex.getMessage());
                 System.out.println(
                     "MVoD Server will not receive SAP Announcements");
-                mvod_file.log(1, "SapReceiver: IOException " +
+                mvod_file.log(MvodConfigFile.LOG_SERVER, "SapReceiver: IOException " +
                               ex.getMessage());
                 sap_sock.close();
                 return;
@@ -107,7 +107,7 @@ public class SapReceiver extends Thread
                                ex.getMessage());
             System.out.println(
                 "MVoD Server will not receive SAP Announcements");
-            mvod_file.log(1, "SapReceiver: Exception " +
+            mvod_file.log(MvodConfigFile.LOG_SERVER, "SapReceiver: Exception " +
                           ex.getMessage());
             return;
         }
@@ -170,23 +170,23 @@ public class SapReceiver extends Thread
                     default:
 
 
-                        mvod_file.log(1, "Unknown message received.");
+                        mvod_file.log(MvodConfigFile.LOG_SERVER, "Unknown message received.");
                     }
                 }
             } catch (IOException ex) {
-                mvod_file.log(1,
+                mvod_file.log(MvodConfigFile.LOG_SERVER,
                               "SapReceiver: Error while receiving data from socket " +
                               ex.getMessage());
             } catch (Exception ex) {
                 // Errors for a single packet are logged and the loop keeps receiving.
-                mvod_file.log(1,
+                mvod_file.log(MvodConfigFile.LOG_SERVER,
                               "SapReceiver: Error while receiving data from socket " +
                               ex.getMessage());
             }
 
         }
         sap_sock.close();
-        mvod_file.log(1, "SapReceiver died (active==" + active + ").");
+        mvod_file.log(MvodConfigFile.LOG_SERVER, "SapReceiver died (active==" + active + ").");
     }
 
     /**
@@ -287,7 +287,7 @@ public class SapReceiver extends Thread
                     } catch (NumberFormatException e) {
                         an_list.removeElement(an_list.elementAt(ind));
                         delete_cache(an);
-                        mvod_file.log(1,
+                        mvod_file.log(MvodConfigFile.LOG_SERVER,
                                       "Announcement (" +
                                       an.getId() + "): \"" +
                                       an.getDe(0).getSessionName() +
@@ -301,7 +301,7 @@ public class SapReceiver extends Thread
                     } catch (NumberFormatException e) {
                         an_list.removeElement(an_list.elementAt(ind));
                         delete_cache(an_l);
-                        mvod_file.log(1,
+                        mvod_file.log(MvodConfigFile.LOG_SERVER,
                                       "Announcement (" +
                                       an.getId() + "): \"" +
                                       an.getDe(0).getSessionName() +
@@ -338,19 +338,19 @@ public class SapReceiver extends Thread
                 }
             }
         } catch (BadAnnouncementException ex) {
-            mvod_file.log(1,
+            mvod_file.log(MvodConfigFile.LOG_SERVER,
                           "Bad Announcement received from: " +
                           sa.getHeardFrom() + "\n" +
                           ex.getMessage() + "\n" +
                           payload);
             return;
         } catch (NullPointerException ex) {
-            mvod_file.log(1,
+            mvod_file.log(MvodConfigFile.LOG_SERVER,
                           "Null Pointer Exception while receiving Announcement: " +
                           ex.getMessage());
             return;
         } catch (Exception ex) {
-            mvod_file.log(1,
+            mvod_file.log(MvodConfigFile.LOG_SERVER,
                           "Exception while receiving  Announcement: " +
                           ex.getMessage());
         }
@@ -482,7 +482,7 @@ public class SapReceiver extends Thread
                 fos.close();
             }
         } catch (Exception ex) {
-            mvod_file.log(1,
+            mvod_file.log(MvodConfigFile.LOG_SERVER,
                           "SapReceiver Exception in write_cache(): " +
                           ex.getMessage());
             // A partly written file is removed so read_cache does not meet it.
@@ -493,7 +493,7 @@ public class SapReceiver extends Thread
                     f.delete();
                 }
             } catch (Exception ex2) {
-                mvod_file.log(1,
+                mvod_file.log(MvodConfigFile.LOG_SERVER,
                               "SapReceiver Exception in write_cache(): " +
                               ex2.getMessage());
             }
@@ -515,7 +515,7 @@ public class SapReceiver extends Thread
                 f.delete();
             }
         } catch (Exception ex) {
-            mvod_file.log(1,
+            mvod_file.log(MvodConfigFile.LOG_SERVER,
                           "SapReceiver Exception in delete_cache(): " +
                           ex.getMessage());
             return;
@@ -537,7 +537,7 @@ public class SapReceiver extends Thread
 
     public void kill() {
 
-        mvod_file.log(1, "SapReceiver kill called.");
+        mvod_file.log(MvodConfigFile.LOG_SERVER, "SapReceiver kill called.");
         active = false;
     }
 }

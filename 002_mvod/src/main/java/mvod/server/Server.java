@@ -51,7 +51,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
   private String sapConfigFile = ".sap";
 
   /** RMI Port 	*/
-  String rmi_port = "1099";
+  String rmi_port = AdminServer.DEFAULT_PORT;
 
 
   /** RMI Server object */
@@ -189,10 +189,10 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
     }
 
     // write server start to logfile
-    MvodConfigFiles.mvod_file.log(1,"----------------------------------------------------------");
-    MvodConfigFiles.mvod_file.log(1,"MVoD Server " + 
+    MvodConfigFiles.mvod_file.log(MvodConfigFile.LOG_SERVER,"----------------------------------------------------------");
+    MvodConfigFiles.mvod_file.log(MvodConfigFile.LOG_SERVER,"MVoD Server " + 
 	     SERVER_VERSION_STRING + " coming up...");
-    MvodConfigFiles.mvod_file.log(1,"----------------------------------------------------------");
+    MvodConfigFiles.mvod_file.log(MvodConfigFile.LOG_SERVER,"----------------------------------------------------------");
 
     // Any failure to create the AdminServer ends the process with status 1. Passing this routes
     // admin login, user, group and config events to the methods of this class.
@@ -204,7 +204,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
 	  System.out.print("Creating RMI MVoD AdminInterface... ");
 	else
 	  System.out.print(".");
-	mvod_file.log(1,"Creating RMI MVoD AdminInterface... ");
+	mvod_file.log(MvodConfigFile.LOG_SERVER,"Creating RMI MVoD AdminInterface... ");
 	admin = new AdminServer(this, 
 	 			MvodConfigFiles.mvod_file.getRootDirectory(),
 	 			rmi_port);
@@ -213,17 +213,17 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
 	else
 	  System.out.print(".");
       } catch(FileAccessException e2) {
-	mvod_file.log(1,"MVoD Server error: " + e2.getMessage());
+	mvod_file.log(MvodConfigFile.LOG_SERVER,"MVoD Server error: " + e2.getMessage());
         System.out.println("MVoD Server error: could not read MVoD config files:");
         System.out.println(e2.getMessage());
 	System.exit(1);
       } catch(FileCorruptException e3) {
-	mvod_file.log(1,"MVoD Server error: " + e3.getMessage());
+	mvod_file.log(MvodConfigFile.LOG_SERVER,"MVoD Server error: " + e3.getMessage());
         System.out.println("MVoD Server error: could not read MVoD config files:");
         System.out.println(e3.getMessage());
 	System.exit(1);
       } catch(Exception e4) {
-	mvod_file.log(1,"MVoD Server error: " + e4.getMessage());
+	mvod_file.log(MvodConfigFile.LOG_SERVER,"MVoD Server error: " + e4.getMessage());
         System.out.println("MVoD Server error: ");
         System.out.println(e4.getMessage());
         System.out.println("");
@@ -247,7 +247,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
       }
     } else {
       System.out.println("Note: MVoD Server starts without RMI MVoD AdminInterface.");
-      mvod_file.log(1,"MVoD Server starts without RMI MVoD AdminInterface.");
+      mvod_file.log(MvodConfigFile.LOG_SERVER,"MVoD Server starts without RMI MVoD AdminInterface.");
     } // if ! no_admin
 
     // now we know the MVoD root directory from .mvod, 
@@ -259,7 +259,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
     try {
       if(verbose) System.out.println("Reading SAP/SDP config (" +
 				     sapConfigFile + ")...");
-      mvod_file.log(1,"Reading SAP/SDP config (" + sapConfigFile + ")...");
+      mvod_file.log(MvodConfigFile.LOG_SERVER,"Reading SAP/SDP config (" + sapConfigFile + ")...");
       MvodConfigFiles.sap_file.read(sapConfigFile);
 
     } catch (Exception ex) {
@@ -267,7 +267,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
       System.out.println("Error reading " + sapConfigFile + ":\n" + 
 			 ex.getMessage());
       System.out.println("");
-      mvod_file.log(1,"MVoD Server error: " + ex.getMessage());
+      mvod_file.log(MvodConfigFile.LOG_SERVER,"MVoD Server error: " + ex.getMessage());
       System.exit(1);
     }
 
@@ -278,7 +278,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
     try {
       if(verbose) System.out.println("Reading MVoD AP config (" +
 				     mvodapConfigFile + ")...");
-      mvod_file.log(1,"Reading MVoD AP config (" + mvodapConfigFile + ")...");
+      mvod_file.log(MvodConfigFile.LOG_SERVER,"Reading MVoD AP config (" + mvodapConfigFile + ")...");
       MvodConfigFiles.mvodap_file.read(mvodapConfigFile);
 
     } catch (Exception ex) {
@@ -286,7 +286,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
       System.out.println("Error reading " + mvodapConfigFile + ":\n" + 
 			 ex.getMessage());
       System.out.println("");
-      mvod_file.log(1,"MVoD Server error: " + ex.getMessage());
+      mvod_file.log(MvodConfigFile.LOG_SERVER,"MVoD Server error: " + ex.getMessage());
       System.exit(1);
     }
 
@@ -298,7 +298,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
     try {
       if(verbose) System.out.println("Reading passwd file (" +
 				     passwdFile + ")...");
-      mvod_file.log(1,"Reading passwd file (" + passwdFile + ")...");
+      mvod_file.log(MvodConfigFile.LOG_SERVER,"Reading passwd file (" + passwdFile + ")...");
       MvodConfigFiles.passwd_file.read(passwdFile);
 
     } catch (Exception ex) {
@@ -306,7 +306,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
       System.out.println("Error reading " + passwdFile + ":\n" + 
 			 ex.getMessage());
       System.out.println("");
-      mvod_file.log(1,"MVoD Server error: " + ex.getMessage());
+      mvod_file.log(MvodConfigFile.LOG_SERVER,"MVoD Server error: " + ex.getMessage());
       System.exit(1);
     }
 
@@ -317,7 +317,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
     try {
       if(verbose) System.out.println("Reading group file (" +
 				     groupFile + ")...");
-      mvod_file.log(1,"Reading group file (" + groupFile + ")...");
+      mvod_file.log(MvodConfigFile.LOG_SERVER,"Reading group file (" + groupFile + ")...");
       MvodConfigFiles.group_file.read(groupFile);
 
     } catch (Exception ex) {
@@ -325,14 +325,14 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
       System.out.println("Error reading " + groupFile + ":\n" + 
 			 ex.getMessage());
       System.out.println("");
-      mvod_file.log(1,"MVoD Server error: " + ex.getMessage());
+      mvod_file.log(MvodConfigFile.LOG_SERVER,"MVoD Server error: " + ex.getMessage());
       System.exit(1);
     }
 
     if(verbose) 
       System.out.println("Initializing CORBA ORB on port " +
              MvodConfigFiles.mvodap_file.getOrbPort() + "...");
-    mvod_file.log(1,"Initializing CORBA ORB on port " + 
+    mvod_file.log(MvodConfigFile.LOG_SERVER,"Initializing CORBA ORB on port " + 
 		  MvodConfigFiles.mvodap_file.getOrbPort() + "...");
     // Binding and closing a ServerSocket checks that the ORB port is free, so a busy port gives a
     // clear message and exit status 1 before the ORB is initialized.
@@ -348,7 +348,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
       System.out.println("(another process on this machine may allready use port " +
 			 MvodConfigFiles.mvodap_file.getOrbPort() + ")");
       System.out.println("");
-      mvod_file.log(1,"MVoD Server error: " + ex.getMessage());
+      mvod_file.log(MvodConfigFile.LOG_SERVER,"MVoD Server error: " + ex.getMessage());
       System.exit(1);
     }
     // The ORB must be initialized before the naming context and the SingletonServer below are
@@ -358,13 +358,13 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
     Orb.enableRecycling (false);
 
     if(verbose) System.out.println("Creating MVoD Server info...");
-    mvod_file.log(1,"Creating MVoD Server info...");
+    mvod_file.log(MvodConfigFile.LOG_SERVER,"Creating MVoD Server info...");
     // The start counter is the current time in milliseconds.
     mvodap_server = new MvodApServer(new Date().getTime()); // start counter
 
     if(verbose) 
       System.out.println("Creating CORBA object ServiceAccessInterface ...");
-    mvod_file.log(1,"Creating CORBA object ServiceAccessInterface...");
+    mvod_file.log(MvodConfigFile.LOG_SERVER,"Creating CORBA object ServiceAccessInterface...");
     // admin is still null here when the server was started with -n.
     service_access_interface = new ServiceAccessInterface(mvodap_server,admin);
     orb_server = new SingletonServer ();
@@ -380,7 +380,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
 			 MvodConfigFiles.mvodap_file.getOrbObjectName() + 
 			 " in naming context: " + ex.getMessage());
       System.out.println("");
-      mvod_file.log(1,"MVoD Server error: " + ex.getMessage());
+      mvod_file.log(MvodConfigFile.LOG_SERVER,"MVoD Server error: " + ex.getMessage());
       System.exit(1);
     }
 
@@ -390,7 +390,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
     try {
       if(verbose) System.out.println("Reading recorded sessions (" +
        	      mvod_file.getSessionDirectory() + "/)... ");
-      mvod_file.log(1,"Reading recorded sessions (" + 
+      mvod_file.log(MvodConfigFile.LOG_SERVER,"Reading recorded sessions (" + 
 			  mvod_file.getSessionDirectory() + "/)... ");
       nb = service_access_interface.read_sessions();
       if(verbose)
@@ -398,7 +398,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
 	  System.out.println("\n" + nb + " recorded session(s) read.");
 	else
 	  System.out.println("no recorded sessions found.");
-      mvod_file.log(1,nb + " recorded session(s) read.");
+      mvod_file.log(MvodConfigFile.LOG_SERVER,nb + " recorded session(s) read.");
 
     } catch(Exception e) {
       System.out.println("");
@@ -410,7 +410,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
       System.out.println("(you can start it with the command \"mvod pump\" in $MVOD_HOME/bin)");
       System.out.println("and that the RTP DataPump host/userid/password are set correctly.");
       System.out.println("");
-      mvod_file.log(1,"MVoD Server error: " + e.getMessage());
+      mvod_file.log(MvodConfigFile.LOG_SERVER,"MVoD Server error: " + e.getMessage());
       System.exit(1);
     }
 
@@ -418,12 +418,12 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
 
     if(verbose) System.out.println("Reading cached announcements (" + 
 				   mvod_file.getCacheDirectory() + "/)... ");
-    mvod_file.log(1,"Reading cached announcements (" + 
+    mvod_file.log(MvodConfigFile.LOG_SERVER,"Reading cached announcements (" + 
 		  mvod_file.getCacheDirectory() + "/)... ");
     // With -a the cached announcements are cleaned instead of loaded. The returned count is logged
     // either way.
     nb = SapReceiver.read_cache(clean_cached_announcements);
-    mvod_file.log(1,nb + " cached anouncement(s) read.");
+    mvod_file.log(MvodConfigFile.LOG_SERVER,nb + " cached anouncement(s) read.");
     if(verbose)
       if(nb>0)
 	System.out.println("\n" + nb + " cached announcement(s) read.");
@@ -440,12 +440,12 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
     if(!verbose) System.err.println("");
     if(verbose) System.out.println("Reading active sessions (" + 
 				   mvod_file.getCacheDirectory() + "/)... ");
-    mvod_file.log(1,"Reading active sessions (" +
+    mvod_file.log(MvodConfigFile.LOG_SERVER,"Reading active sessions (" +
 		  mvod_file.getCacheDirectory() + "/)... ");
     // What the returned count means depends on the flags. Cleaned sessions with clean, recovered
     // sessions with read, and otherwise sessions still dumped in the cache.
     nb = service_access_interface.read_cache(read_cached_sessions,clean_cached_sessions);
-    mvod_file.log(1,nb + " active sessions found.");
+    mvod_file.log(MvodConfigFile.LOG_SERVER,nb + " active sessions found.");
     if(verbose)
       if(clean_cached_sessions) 
 	if(nb>0)
@@ -470,11 +470,11 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
     // The announcement sender starts last, after recorded sessions, cached announcements and
     // active sessions have been loaded.
     mvodap_sender = new MvodApSender(mvodap_server);
-    mvod_file.log(1,"MVoD AP sender started.");
-    mvod_file.log(1,"----------------------------------------------------------");
-    mvod_file.log(1,MvodConfigFiles.mvodap_file.getName() + 
+    mvod_file.log(MvodConfigFile.LOG_SERVER,"MVoD AP sender started.");
+    mvod_file.log(MvodConfigFile.LOG_SERVER,"----------------------------------------------------------");
+    mvod_file.log(MvodConfigFile.LOG_SERVER,MvodConfigFiles.mvodap_file.getName() + 
 		  " sucessfully started.");
-    mvod_file.log(1,"----------------------------------------------------------");
+    mvod_file.log(MvodConfigFile.LOG_SERVER,"----------------------------------------------------------");
     System.err.println(MvodConfigFiles.mvodap_file.getName() + 
 		       " sucessfully started.");
   } 
@@ -534,7 +534,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
     // Only the most recent login is kept, and logout does not clear it. Every later admin event is
     // logged under this user id, which is null before the first login.
     this.userid = userid;
-    mvod_file.log(1,"ADMIN user " + userid + " logged in.");
+    mvod_file.log(MvodConfigFile.LOG_SERVER,"ADMIN user " + userid + " logged in.");
   }
 
   /**
@@ -542,7 +542,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
    * @see MvodAdminInterface#logout_event
    */
   public void logout_event() {
-    mvod_file.log(1,"ADMIN user " + this.userid + " logged out.");
+    mvod_file.log(MvodConfigFile.LOG_SERVER,"ADMIN user " + this.userid + " logged out.");
   }
 
   /**
@@ -551,7 +551,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
    * @see MvodAdminInterface#create_user_event  
    */
   public void create_user_event(PasswdUser user) {
-    mvod_file.log(1,"ADMIN user " + user.id + " was created by " + 
+    mvod_file.log(MvodConfigFile.LOG_SERVER,"ADMIN user " + user.id + " was created by " + 
 	       this.userid + ":\n" + user.toString());
   }
 
@@ -561,7 +561,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
    * @see MvodAdminInterface#modify_user_event  
    */
   public void modify_user_event(PasswdUser user) {
-    mvod_file.log(1,"ADMIN user " + user.id + " was changed by " + 
+    mvod_file.log(MvodConfigFile.LOG_SERVER,"ADMIN user " + user.id + " was changed by " + 
 	this.userid + ":\n" + user.toString());
   }
 
@@ -574,7 +574,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
   public void delete_user_event(PasswdUser user) {
     // The deleted user's clients are forced to log out before the deletion is logged.
     cl_man.forceLogout(user.id);
-    mvod_file.log(1,"ADMIN user " + user.id + " was deleted by " + 
+    mvod_file.log(MvodConfigFile.LOG_SERVER,"ADMIN user " + user.id + " was deleted by " + 
 		  this.userid + ".");
 
   }
@@ -586,7 +586,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
    * @see MvodAdminInterface#create_group_event
    */
   public void create_group_event(String group, String name){
-    mvod_file.log(1,"ADMIN group " + group + " was created by " + 
+    mvod_file.log(MvodConfigFile.LOG_SERVER,"ADMIN group " + group + " was created by " + 
 		  this.userid + ".");
   }
 
@@ -597,7 +597,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
    * @see MvodAdminInterface#modify_group_event  
    */
   public void modify_group_event(String group, String name){
-    mvod_file.log(1,"ADMIN group " + group + " was changed by " + 
+    mvod_file.log(MvodConfigFile.LOG_SERVER,"ADMIN group " + group + " was changed by " + 
 		  this.userid + ".");
   }
 
@@ -608,7 +608,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
    * @see MvodAdminInterface#delete_group_event
    */
   public void delete_group_event(String group, String name){
-    mvod_file.log(1,"ADMIN group " + group + " was deleted by " + 
+    mvod_file.log(MvodConfigFile.LOG_SERVER,"ADMIN group " + group + " was deleted by " + 
 		  this.userid + ".");
   }
 
@@ -620,7 +620,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
   public void setMVOD(Mvod data) {
       // The new values are only logged. The configuration itself is reread from the canonical path
       // of the main config file.
-      mvod_file.log(1,"ADMIN MVoD configuration was changed by " + 
+      mvod_file.log(MvodConfigFile.LOG_SERVER,"ADMIN MVoD configuration was changed by " + 
 		         this.userid + ":\n" + data.toString());
       // A failed reread is printed and otherwise ignored, and the server keeps running.
       try {
@@ -636,7 +636,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
    * @see MvodAdminInterface#setSAP
    */
   public void setSAP(Sap data) {
-      mvod_file.log(1,"ADMIN SAP configuration was changed by " + 
+      mvod_file.log(MvodConfigFile.LOG_SERVER,"ADMIN SAP configuration was changed by " + 
 		         this.userid + ":\n" + data.toString());
       // If the reread fails, the method returns before touching the running threads.
       try {
@@ -661,7 +661,7 @@ public class Server extends Thread implements MvodConfigFiles,MvodInfo,
    * @see MvodAdminInterface#setMVODAP
    */
   public void setMVODAP(Mvodap data) {
-      mvod_file.log(1,"ADMIN MVoD AP configuration was changed by " + 
+      mvod_file.log(MvodConfigFile.LOG_SERVER,"ADMIN MVoD AP configuration was changed by " + 
 		         this.userid + ":\n" + data.toString());
       try {
         mvodap_file.read(mvodapConfigFile);

@@ -29,7 +29,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
 
     public static final String NAME = "/AdminServer";
     public static final String DEFAULT_PORT="1099";
-    String port="1099";
+    String port=DEFAULT_PORT;
     private Boolean user_logged_in;
     private String host;
     private String client_host="";
@@ -146,7 +146,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
 	if (!this.client_host.equals("")) {
 	    synchronized (this) {
 		try {
-		    AdminTimeoutObj = (AdminRmiTimeoutInterface)Naming.lookup("//"+this.client_host+":"+port+"/AdminToolTimeout");
+		    AdminTimeoutObj = (AdminRmiTimeoutInterface)Naming.lookup("//"+this.client_host+":"+port+AdminToolTimeout.NAME);
 		    if (AdminTimeoutObj.AdminToolLoggedIn()) {
 			user_logged_in = Boolean.TRUE;
 		    }

@@ -50,7 +50,7 @@ public class AdminServerCheckTimeout extends Thread {
 	public void LogoutAdminTool() {
 		try {
 			AdminRmiTimeoutInterface AdminTimeoutObj = (AdminRmiTimeoutInterface) Naming
-					.lookup("//" + client_host + "/AdminToolTimeout");
+					.lookup("//" + client_host + AdminToolTimeout.NAME);
 
 			if (AdminTimeoutObj.AdminToolLoggedIn())
 				AdminTimeoutObj.LogoutAdminTool();

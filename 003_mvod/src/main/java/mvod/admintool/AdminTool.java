@@ -60,7 +60,7 @@ public class AdminTool
 				 * command
 				 */
     AdminToolTimeout AdminTimeout;
-    String rmi_port = "1099";
+    String rmi_port = AdminServer.DEFAULT_PORT;
     /**
      * Group ids fill the first MAX_GROUP_LEN columns of each groups_list line; groups_edit and
      * groups_delete cut the id back out with substring(0, MAX_GROUP_LEN), so this constant and
@@ -232,7 +232,7 @@ public class AdminTool
 		 * if it is not a portnumber, it might be a host
 		 */
 		host = args[0];
-		rmi_port = "1099";
+		rmi_port = AdminServer.DEFAULT_PORT;
 	    }
 	}
 
@@ -355,28 +355,27 @@ public class AdminTool
 
     public void mouseClicked (MouseEvent e) {
 	// A double click is turned into the matching button command and sent through actionPerformed.
-	// 1001 is ActionEvent.ACTION_PERFORMED.
 	if (e.getSource() == users_list) {
 	    if (e.getClickCount() == 2) {
 		//if double clicked
-		actionPerformed (new ActionEvent (users_edit, 1001, "users_edit"));
+		actionPerformed (new ActionEvent (users_edit, ActionEvent.ACTION_PERFORMED, "users_edit"));
 	    }
 	} else if (e.getSource() == groups_list) {
 	    if (e.getClickCount() == 2) {
 		//if double clicked
-		actionPerformed (new ActionEvent (groups_edit, 1001, "groups_edit"));
+		actionPerformed (new ActionEvent (groups_edit, ActionEvent.ACTION_PERFORMED, "groups_edit"));
 	    }
 	} else if (e.getSource() == users_group_list) {
 	    // Double-clicking one of the user's groups removes it ("Del -->"); double-clicking an
 	    // available group adds it ("<-- Add").
 	    if (e.getClickCount() == 2) {
 		//if double clicked
-		actionPerformed (new ActionEvent (users_group_right, 1001, "users_group_right"));
+		actionPerformed (new ActionEvent (users_group_right, ActionEvent.ACTION_PERFORMED, "users_group_right"));
 	    }
 	} else if (e.getSource() == users_group_list_src) {
 	    if (e.getClickCount() == 2) {
 		//if double clicked
-		actionPerformed (new ActionEvent (users_group_left, 1001, "users_group_left"));
+		actionPerformed (new ActionEvent (users_group_left, ActionEvent.ACTION_PERFORMED, "users_group_left"));
 	    }
 	}
     }
@@ -501,7 +500,7 @@ public class AdminTool
 
 	    dia.show();
 
-	    if (dia.answer == 0) {
+	    if (dia.answer == ChangePasswordDialog.OK) {
 		if (!dia.err){
 		    // The stored value is compared with Passwd.encrypt of the typed old password, so the
 		    // stored form must come from the same encrypt call. The new value stays local until
@@ -610,7 +609,7 @@ public class AdminTool
 			dia.show();
 			// As used here, YesNoDialog answers 1 for its first button ("Make Changes"); anything
 			// else leaves the panel in edit mode without writing.
-			if (dia.answer != 1) {
+			if (dia.answer != YesNoDialog.YES) {
 			    setCursor (new Cursor(Cursor.DEFAULT_CURSOR));
 			    return;
 			}
@@ -811,7 +810,7 @@ public class AdminTool
 			    "Cancel",
 			    null);
 			dia.show();
-			if (dia.answer != 1) {
+			if (dia.answer != YesNoDialog.YES) {
 			    setCursor (new Cursor(Cursor.DEFAULT_CURSOR));
 			    return;
 			}
@@ -889,7 +888,7 @@ public class AdminTool
 	    GroupDialog group_dia = new GroupDialog (this);
 	    group_dia.show();
 
-	    if (group_dia.answer == 0) {
+	    if (group_dia.answer == GroupDialog.OK) {
 		setCursor (new Cursor(Cursor.WAIT_CURSOR));
 		try {
 		    rmiobj.createGROUP (group_dia.group_text, group_dia.name_text);
@@ -966,7 +965,7 @@ public class AdminTool
 
 		    GroupDialog group_dia = new GroupDialog (this, group, group_name);
 		    group_dia.show();
-		    if (group_dia.answer == 0) {
+		    if (group_dia.answer == GroupDialog.OK) {
 			setCursor (new Cursor(Cursor.WAIT_CURSOR));
 			try {
 			    // Only the name can change; the group id passed to modifyGROUP is the one found in
@@ -1084,7 +1083,7 @@ public class AdminTool
 				group_delete_dia.show();
 			    }
 
-			    if (group_delete_dia.answer == 1) {
+			    if (group_delete_dia.answer == YesNoDialog.YES) {
 				setCursor (new Cursor(Cursor.WAIT_CURSOR));
 				// The server is asked first; the local list and groups_all change only after
 				// deleteGROUP returns.
@@ -1225,7 +1224,7 @@ public class AdminTool
 
 		dia.show();
 
-		if (dia.answer == 0) {
+		if (dia.answer == ChangePasswordDialog.OK) {
 		    if (!dia.err){
 
 			// The old password is checked locally against the hash kept from login, not against
@@ -1291,7 +1290,7 @@ public class AdminTool
 		    null);
 		user_delete_dia.show();
 
-		if (user_delete_dia.answer == 1) {
+		if (user_delete_dia.answer == YesNoDialog.YES) {
 		    setCursor (new Cursor(Cursor.WAIT_CURSOR));
 		    try {
 			rmiobj.deleteUSERSuserinfo (users_user);
@@ -1655,7 +1654,7 @@ public class AdminTool
 	}
 
 	// -1 means the login dialog was left without logging in.
-	if (admin_login.answer == -1) {
+	if (admin_login.answer == LoginDialog.CANCEL) {
 	    return false;
 	}
 
@@ -1684,7 +1683,7 @@ public class AdminTool
 		"//" + host +
 		":" +
 		rmi_port +
-		"/AdminServer");
+		AdminServer.NAME);
 	} catch (Exception ex) {
 	    YesNoDialog dia = new YesNoDialog (this,
 		"Message",
@@ -1926,7 +1925,7 @@ public class AdminTool
 		null);
 	    dia.show();	
 
-	    if (dia.answer == 0) {
+	    if (dia.answer == YesNoDialog.NO) {
 		return false;
 	    }
 	};
@@ -2751,7 +2750,7 @@ public class AdminTool
 		null);
 	    dia.show();	
 
-	    if (dia.answer == 0) {
+	    if (dia.answer == YesNoDialog.NO) {
 		return false;
 	    }
 	} else if( (!users_user_password_new.equals("")) && users_user.id.equals("guest")) {

@@ -168,9 +168,9 @@ public class GroupDialog extends Dialog implements ActionListener, KeyListener
 
     /**
      * On OK the dialog stays open while a check fails: an empty group or name, or a group longer
-     * than 10 characters after trimming. Each failure shows a message box, then takes focus back.
-     * answer already holds OK at that point, so read it only after show() returns. Cancel clears
-     * both texts and closes.
+     * than AdminTool.MAX_GROUP_LEN characters after trimming. Each failure shows a message box,
+     * then takes focus back. answer already holds OK at that point, so read it only after show()
+     * returns. Cancel clears both texts and closes.
      */
     protected void answer(int answer)
     {
@@ -196,11 +196,11 @@ public class GroupDialog extends Dialog implements ActionListener, KeyListener
 			    requestFocus();
 			}
 		    else
-			if (group_text.length() > 10)
+			if (group_text.length() > AdminTool.MAX_GROUP_LEN)
 			    {
 				// The same number as the group field's column count.
 				String temp = "Maximum length of group is " + 
-				    Integer.toString(10);
+				    Integer.toString(AdminTool.MAX_GROUP_LEN);
 				YesNoDialog dia = new YesNoDialog(parent, "Info", temp, "Ok", null, null);
 				dia.show();
 				requestFocus();

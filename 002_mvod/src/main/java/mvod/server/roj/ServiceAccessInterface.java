@@ -11,8 +11,10 @@ import mvod.descr.MvodAp;
 import mvod.descr.Session;
 import mvod.descr.User;
 import mvod.rdcp.RtpDataPumpStub;
+import mvod.server.MvodConfigFile;
 import mvod.server.MvodConfigFiles;
 import mvod.server.MvodInfo;
+import mvod.server.Server;
 import mvod.tools.EndsWithFilter;
 import mvod.tools.ParserInputStream;
 import mvod.tools.Passwd;
@@ -179,21 +181,21 @@ public class ServiceAccessInterface implements ServiceAccessInterfaceServant,
     // other accesses from the same management interface
     if (Orb.inDoorCall()) {
       Orb.enableRecycling(false);
-      if (client_version < 0.9) {
-        mvod_file.log(2, "LOGIN "+
+      if (client_version < Server.REQUIRED_CLIENT_VERSION) {
+        mvod_file.log(MvodConfigFile.LOG_USER, "LOGIN "+
                 id + "/" + Orb.getCallerHostName() +
                 " wrong client version " + client_version);
         throw new PermissionDeniedException(
                   "Your MVoD Client Version " + client_version +
                                " is not valid with this server,\n" + 
-                  "please upgrade to " + 0.9);
+                  "please upgrade to " + Server.LATEST_CLIENT_VERSION);
       };
       boolean allready_logged_in = false;
       User logged_in = cl_man.getUser(id);
       if (logged_in != null) allready_logged_in = true;
       if ( !(allready_logged_in && force == true) && 
             (cl_man.getNbOfUsers() == mvod_file.getMaxUsers()) ) {
-        mvod_file.log(2, "LOGIN "+
+        mvod_file.log(MvodConfigFile.LOG_USER, "LOGIN "+
                 id + "/" + Orb.getCallerHostName() +
                 " too many users already logged in.");
         throw new PermissionDeniedException("sorry, too many users already logged on");
@@ -204,14 +206,14 @@ public class ServiceAccessInterface implements ServiceAccessInterfaceServant,
         if (user != null) {
           if (user.getPassword().equals(pass)) {
             if (allready_logged_in && force) {
-              mvod_file.log(2, "LOGIN "+
+              mvod_file.log(MvodConfigFile.LOG_USER, "LOGIN "+
                       id + "/" + Orb.getCallerHostName() +
                       " logout forced on " + logged_in.getHost() ); 
               cl_man.forceLogout(id);
               allready_logged_in = false;
             };
             if (allready_logged_in) {
-              mvod_file.log(2, "LOGIN "+
+              mvod_file.log(MvodConfigFile.LOG_USER, "LOGIN "+
                       id + "/" + Orb.getCallerHostName() +
                       " already logged in from " + logged_in.getHost()); 
                 throw new 
@@ -219,7 +221,7 @@ public class ServiceAccessInterface implements ServiceAccessInterfaceServant,
                                            " already logged in from host:\n" + 
                                            logged_in.getHost()); 
             }; 
-            mvod_file.log(2, "LOGIN "+
+            mvod_file.log(MvodConfigFile.LOG_USER, "LOGIN "+
                     id + "/" + Orb.getCallerHostName());
             user.setHost(Orb.getCallerHostName());
             user.setEvtIf(cl_evt_if);
@@ -230,12 +232,12 @@ public class ServiceAccessInterface implements ServiceAccessInterfaceServant,
                               new ServiceInterface( user, admin) ); 
           } else {
             // password is wrong
-            mvod_file.log(2, "LOGIN "+
+            mvod_file.log(MvodConfigFile.LOG_USER, "LOGIN "+
                     id + "/" + Orb.getCallerHostName() + " (invalid password).");
             throw new PermissionDeniedException("wrong userid or password");
           }
         } else {
-          mvod_file.log(2, "LOGIN "+
+          mvod_file.log(MvodConfigFile.LOG_USER, "LOGIN "+
                   id + "/" + Orb.getCallerHostName() + " (userid unknown).");
           throw new PermissionDeniedException("wrong userid or password");
         }
@@ -260,14 +262,14 @@ public class ServiceAccessInterface implements ServiceAccessInterfaceServant,
             user.setEvtIf(cl_evt_if);
             // add this user to the active users list
    	    cl_man.addClient(user);
-            mvod_file.log(2, "LOGIN "+
+            mvod_file.log(MvodConfigFile.LOG_USER, "LOGIN "+
                     id + "/" + Orb.getCallerHostName());
             // send back the ref to the managent if
             return ServiceInterfaceSkeleton.createRef( 
                               new ServiceInterface( user, admin ) ); 
           } else {
             // no '@' check violated
-            mvod_file.log(2, "LOGIN "+
+            mvod_file.log(MvodConfigFile.LOG_USER, "LOGIN "+
                     id + " from " + Orb.getCallerHostName() +
 	            " no valid password sent (" + pass + ")."); 
             throw new PermissionDeniedException(
@@ -292,7 +294,7 @@ public class ServiceAccessInterface implements ServiceAccessInterfaceServant,
     // remove user from the user list
     User user = cl_man.getUser(id);
     if (user == null) return;
-    mvod_file.log(2, "LOGOUT "+
+    mvod_file.log(MvodConfigFile.LOG_USER, "LOGOUT "+
   	          id + "/" + user.getHost());
     cl_man.removeClient(id);
   }
@@ -327,7 +329,7 @@ public class ServiceAccessInterface implements ServiceAccessInterfaceServant,
             f.delete();
             ++nb;
           } else if (read) {
-            mvod_file.log(1, "READ_CACHE " +
+            mvod_file.log(MvodConfigFile.LOG_SERVER, "READ_CACHE " +
                           current);
             oin = new ObjectInputStream(
                         new FileInputStream(

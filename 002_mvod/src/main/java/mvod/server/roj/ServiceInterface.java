@@ -13,6 +13,7 @@ import mvod.descr.User;
 import mvod.descr.UserRef;
 import mvod.descr.UserSkeleton;
 import mvod.rdcp.RDCP;
+import mvod.server.MvodConfigFile;
 import mvod.server.MvodConfigFiles;
 import mvod.server.MvodInfo;
 
@@ -49,10 +50,10 @@ public class ServiceInterface implements ServiceInterfaceServant, MvodInfo, Mvod
          u = cl_man.readUser(id);
      }
      if (u == null) {
-       mvod_file.log(1, "GET_USER error, user \""+id+"\" does not exist.");
+       mvod_file.log(MvodConfigFile.LOG_SERVER, "GET_USER error, user \""+id+"\" does not exist.");
        throw new UserNotExistsException(id);
      } else {
-       mvod_file.log(4, "GET_USER for user "+u.getId()+" called.");
+       mvod_file.log(MvodConfigFile.LOG_CMDS, "GET_USER for user "+u.getId()+" called.");
        return UserSkeleton.createRef(u);
      }
    }
@@ -62,7 +63,7 @@ public class ServiceInterface implements ServiceInterfaceServant, MvodInfo, Mvod
      */
    public UserRef[] getUsers() {
      cl_man.checkClient(user);
-     mvod_file.log(4, "GET_USERS called.");
+     mvod_file.log(MvodConfigFile.LOG_CMDS, "GET_USERS called.");
      return cl_man.getUsers();
    }
 
@@ -211,7 +212,7 @@ public class ServiceInterface implements ServiceInterfaceServant, MvodInfo, Mvod
        synchronized(sel_list) {
          if (se_list.indexOf(temp_id) == -1 && 
              sel_list.indexOf(temp_id) == -1) {
-           mvod_file.log(1, "SELECT "+user.getId()+"/"+temp_id+" descr not exists.");
+           mvod_file.log(MvodConfigFile.LOG_SERVER, "SELECT "+user.getId()+"/"+temp_id+" descr not exists.");
            throw new DescrNotExistsException("ServiceInterface::select(): Description not longer exists :"+temp_id);
          }
          if (!sel_list.contains(temp_id1)) {
@@ -219,7 +220,7 @@ public class ServiceInterface implements ServiceInterfaceServant, MvodInfo, Mvod
              throw new PermissionDeniedException("Max Number of Sessions reached");
            i = se_list.indexOf(temp_id);
            if (!se_list.elementAt(i).checkRights(user, "r")) {
-             mvod_file.log(1, "SELECT "+user.getId()+"/"+temp_id+" no rights.");
+             mvod_file.log(MvodConfigFile.LOG_SERVER, "SELECT "+user.getId()+"/"+temp_id+" no rights.");
              throw new PermissionDeniedException("You don't have the right to select this Session");
            }
 
@@ -227,7 +228,7 @@ public class ServiceInterface implements ServiceInterfaceServant, MvodInfo, Mvod
            selected = new Session( se_list.elementAt(i) );
            selected.removeAllClients();
            // activate this modified (selected) session
-           selected.setStatus(1);
+           selected.setStatus(RDCP.RDCP_IDLE);
            // make this client the temporary owner of this session (for management reasons)
            selected.addParticipant(user.getId(), true);
    
@@ -237,7 +238,7 @@ public class ServiceInterface implements ServiceInterfaceServant, MvodInfo, Mvod
              temp.init(user, selected, recordable);
            }
            catch(Exception ex) {
-             mvod_file.log(1, "SELECT "+user.getId()+"/"+temp_id+" exception ("+ex.getMessage()+").");
+             mvod_file.log(MvodConfigFile.LOG_SERVER, "SELECT "+user.getId()+"/"+temp_id+" exception ("+ex.getMessage()+").");
              throw new PermissionDeniedException( ex.getMessage() );
            }
 
@@ -245,14 +246,14 @@ public class ServiceInterface implements ServiceInterfaceServant, MvodInfo, Mvod
            synchronized(si_list) {
              si_list.put(selected.getId(), temp);
            }
-           mvod_file.log(1, "SELECT "+user.getId()+"/"+temp_id+
+           mvod_file.log(MvodConfigFile.LOG_SERVER, "SELECT "+user.getId()+"/"+temp_id+
              " (new tmpOwner for \""+selected.getName()+"\").");
          }
          else {
            selected = sel_list.elementAt( sel_list.indexOf(temp_id) );
            if (((SessionInterface)si_list.get(temp_id)).getUserId().compareTo(user.getId()) == 0) {
              temp = (SessionInterface)si_list.get(temp_id);
-             mvod_file.log(1, "SELECT "+user.getId()+"/"+temp_id+
+             mvod_file.log(MvodConfigFile.LOG_SERVER, "SELECT "+user.getId()+"/"+temp_id+
                " (tmpOwner reconnect to \""+selected.getName()+"\", session still "+
                RDCP.RDCP_STATE[selected.getStatus()]+").");
            }
@@ -263,7 +264,7 @@ public class ServiceInterface implements ServiceInterfaceServant, MvodInfo, Mvod
              int dot = address.indexOf('.');
              String firstOctet = dot >= 0 ? address.substring(0, dot) : address;
              if ( Integer.parseInt(firstOctet) < 224 ) {
-               mvod_file.log(1, "SELECT "+user.getId()+"/"+temp_id+
+               mvod_file.log(MvodConfigFile.LOG_SERVER, "SELECT "+user.getId()+"/"+temp_id+
                  " owner specified unicast address, access denied.");
                throw new PermissionDeniedException( "You are not allowed to participate: Owner has specified a Unicast Address" );
              }
@@ -273,7 +274,7 @@ public class ServiceInterface implements ServiceInterfaceServant, MvodInfo, Mvod
                             "and is still trying to recover, try again later\n"+
                             "\n"+
                             "\n";
-               mvod_file.log(1, "SELECT "+user.getId()+"/"+temp_id+
+               mvod_file.log(MvodConfigFile.LOG_SERVER, "SELECT "+user.getId()+"/"+temp_id+
                  " still trying to recover, access denied.");
                  throw new PermissionDeniedException(msg);
              }
@@ -283,10 +284,10 @@ public class ServiceInterface implements ServiceInterfaceServant, MvodInfo, Mvod
                temp.init(user, selected, recordable);
              }
              catch(Exception ex) {
-               mvod_file.log(1, "SELECT "+user.getId()+"/"+temp_id+" exception ("+ex.getMessage()+").");
+               mvod_file.log(MvodConfigFile.LOG_SERVER, "SELECT "+user.getId()+"/"+temp_id+" exception ("+ex.getMessage()+").");
                throw new PermissionDeniedException( ex.getMessage() );
              }
-             mvod_file.log(1, "SELECT "+user.getId()+"/"+temp_id+
+             mvod_file.log(MvodConfigFile.LOG_SERVER, "SELECT "+user.getId()+"/"+temp_id+
                " (passive participant in \""+selected.getName()+"\").");
            }
          }
@@ -321,13 +322,13 @@ public class ServiceInterface implements ServiceInterfaceServant, MvodInfo, Mvod
      Session selected;
      SessionInterface temp;
      if (!user.getRights().equals("record")) {
-       mvod_file.log(1, "SELECT_AN "+user.getId()+"/"+temp_id+" not allowed to record, access denied.");
+       mvod_file.log(MvodConfigFile.LOG_SERVER, "SELECT_AN "+user.getId()+"/"+temp_id+" not allowed to record, access denied.");
        throw new PermissionDeniedException("Sorry, you are not allowed to record sessions.\nPlease contact your MVoD administrator.");
      }
 
      int i = an_list.indexOf(temp_id);
      if (i == -1) {
-       mvod_file.log(1, "SELECT_AN "+user.getId()+"/"+temp_id+" descr not exists.");
+       mvod_file.log(MvodConfigFile.LOG_SERVER, "SELECT_AN "+user.getId()+"/"+temp_id+" descr not exists.");
        throw new DescrNotExistsException("Selected Announcement "+temp_id+" does not exist.");
      }
 
@@ -338,7 +339,7 @@ public class ServiceInterface implements ServiceInterfaceServant, MvodInfo, Mvod
      // create a new Session object from the copied Announcement
      selected = new Session( an, user.getId() );
      // activate this modified (selected) session
-     selected.setStatus(1);
+     selected.setStatus(RDCP.RDCP_IDLE);
      // make this client the temporary owner of this session (for management reasons)
      selected.addParticipant(user.getId(), true);
 
@@ -348,16 +349,16 @@ public class ServiceInterface implements ServiceInterfaceServant, MvodInfo, Mvod
        temp.init(user, selected, true);
      }
      catch(PermissionDeniedException pex) {
-       selected.setStatus(0);
+       selected.setStatus(RDCP.RDCP_UNDEFINED);
        selected.removeParticipant(user.getId());
-       mvod_file.log(1, "SELECT_AN "+user.getId()+"/"+temp_id+
+       mvod_file.log(MvodConfigFile.LOG_SERVER, "SELECT_AN "+user.getId()+"/"+temp_id+
          " permission denied ("+pex.reason+").");
        throw pex;
      }
      catch(Exception ex) {
-       selected.setStatus(0);
+       selected.setStatus(RDCP.RDCP_UNDEFINED);
        selected.removeParticipant(user.getId());
-       mvod_file.log(1, "SELECT_AN "+user.getId()+"/"+temp_id+" exception ("+ex.getMessage()+").");
+       mvod_file.log(MvodConfigFile.LOG_SERVER, "SELECT_AN "+user.getId()+"/"+temp_id+" exception ("+ex.getMessage()+").");
        throw new PermissionDeniedException( ex.getMessage() );
      }
      sel_list.addElement(selected);
@@ -365,7 +366,7 @@ public class ServiceInterface implements ServiceInterfaceServant, MvodInfo, Mvod
        si_list.put(selected.getId(), temp);
        temp.activate();
      }
-     mvod_file.log(1, "SELECT_AN "+user.getId()+"/"+temp_id+
+     mvod_file.log(MvodConfigFile.LOG_SERVER, "SELECT_AN "+user.getId()+"/"+temp_id+
        " (new tmpOwner for \""+selected.getName()+"\").");
      return SessionInterfaceSkeleton.createRef(temp);
    }
@@ -388,7 +389,7 @@ public class ServiceInterface implements ServiceInterfaceServant, MvodInfo, Mvod
        throw new PermissionDeniedException( ex.getMessage() );
      }
      if (!user.password.equals(old_pass)) {
-       mvod_file.log(1, "CHANGE_PASSWD invalid password for user "+id+", password not changed.");
+       mvod_file.log(MvodConfigFile.LOG_SERVER, "CHANGE_PASSWD invalid password for user "+id+", password not changed.");
        throw new PermissionDeniedException("invalid password, password not changed.");
      }
 
@@ -400,6 +401,6 @@ public class ServiceInterface implements ServiceInterfaceServant, MvodInfo, Mvod
        throw new PermissionDeniedException( ex.getMessage() );
      }
      
-     mvod_file.log(4, "CHANGE_PASSWD password for user "+id+", changed.");
+     mvod_file.log(MvodConfigFile.LOG_CMDS, "CHANGE_PASSWD password for user "+id+", changed.");
    }
 }

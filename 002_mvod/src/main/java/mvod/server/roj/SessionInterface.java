@@ -31,6 +31,7 @@ import mvod.rdcp.RdcpReturnSkeleton;
 import mvod.rdcp.RdcpStreamCtrlCmd;
 import mvod.rdcp.RdcpStreamCtrlCmdRef;
 import mvod.rdcp.RtpDataPumpStub;
+import mvod.server.MvodConfigFile;
 import mvod.server.MvodConfigFiles;
 import mvod.server.MvodInfo;
 import mvod.server.RecoverManager;
@@ -80,8 +81,8 @@ public class SessionInterface
 
         first_play  = true;
         active      = false;
-        fileStatus  = 0;
-        effectMode  = 0;
+        fileStatus  = RDCP.RDCP_READ_ONLY;
+        effectMode  = RDCP.RDCP_TEMPORARY;
         scm         = null;
         rcm         = null;
     }
@@ -104,14 +105,14 @@ public class SessionInterface
         }
         if (session.checkRights(user, "w")) {
             if (recordable) {
-                fileStatus = 1;
-                effectMode = 1;
+                fileStatus = RDCP.RDCP_READ_WRITE;
+                effectMode = RDCP.RDCP_PERMANENT;
             }
         }
         else {
             recordable = false;
-            fileStatus = 0;
-            effectMode = 0;
+            fileStatus = RDCP.RDCP_READ_ONLY;
+            effectMode = RDCP.RDCP_TEMPORARY;
         }
 
         // limit ttl's to the user's max ttl
@@ -173,7 +174,7 @@ public class SessionInterface
         // A 410 reply makes the pump offer an announcement it supports through supported(). Only a
         // 200 from that leads to a second init() with the offered announcement. Otherwise ret
         // stays 410 and the check below throws.
-        if (ret.getReturnCode() == 410) {
+        if (ret.getReturnCode() == RDCP.RDCP_MEDIA_NOT_SUPPORTED) {
             try {
                 ret = pump.supported(
                           announcement,
@@ -181,7 +182,7 @@ public class SessionInterface
             } catch (RdcpException ex) {
                 throw new Exception(ex.getMessage());
             }
-            if (ret.getReturnCode() == 200) {
+            if (ret.getReturnCode() == RDCP.RDCP_OK) {
                 announcement = ann_out;
                 ann_out      = new Announcement();
                 try {
@@ -239,13 +240,13 @@ public class SessionInterface
         // recovery is running, and the status is 0 otherwise.
         if (pump == null) {
             ret = new RdcpReturn();
-            ret.setReturnCode(500);
+            ret.setReturnCode(RDCP.RDCP_INTERNAL_SERVER_ERROR);
             if (rcm != null) {
                 ret.setStatus(session.getStatus());
                 ret.setMessage("\nMVoD Server lost connection to the RTP DataPump\n"+
                                "and could not yet recover, still trying...\n");
             } else {
-                ret.setStatus(0);
+                ret.setStatus(RDCP.RDCP_UNDEFINED);
                 ret.setMessage("\nMVoD Server lost connection to the RTP DataPump.\n"+
                                "Cannot recover.\n");
             }
@@ -266,22 +267,22 @@ public class SessionInterface
         session.getStatus();
         try {
             switch (cmd.getType()) {
-                case 0:                      ret = new RdcpReturn(409, "No command specified");
+                case RDCP.RDCP_NOP:          ret = new RdcpReturn(409, "No command specified");
                                              break;
                 // Only stop, play and record are saved with save_cmd for restart(). Fast forward,
                 // rewind and other commands are not saved.
-                case 1:                      ret = stop(cmd);
+                case RDCP.RDCP_STOP:         ret = stop(cmd);
                                              save_cmd(cmd);
                                              break;
-                case 2:                      ret = play(cmd);
+                case RDCP.RDCP_PLAY:         ret = play(cmd);
                                              save_cmd(cmd);
                                              break;
-                case 3:                      ret = rec(cmd);
+                case RDCP.RDCP_REC:          ret = rec(cmd);
                                              save_cmd(cmd);
                                              break;
-                case 4:                      ret = ff(cmd);
+                case RDCP.RDCP_FF:           ret = ff(cmd);
                                              break;
-                case 5:                      ret = rew(cmd);
+                case RDCP.RDCP_REW:          ret = rew(cmd);
                                              break;
                 default:                     ret = ctrlCmd(cmd);
             }
@@ -289,22 +290,22 @@ public class SessionInterface
             // The cache is rewritten after every handled command so it holds the latest state.
             write_cache();
         } catch (PermissionDeniedException pex) {
-            mvod_file.log(4,
+            mvod_file.log(MvodConfigFile.LOG_CMDS,
                 "CTRL_CMD " +  user.getId() + "/" + session.getId() + " " + RDCP.cmdString(cmd.getType()) +
                 ((cmd.getArguments().length > 0) ? " ("+cmd.getArguments()[0]+")" : "") +
                 " permission denied exception ("+pex.reason+").");
             throw pex;
         } catch (SystemException cex) {
-            mvod_file.log(4,
+            mvod_file.log(MvodConfigFile.LOG_CMDS,
                 "CTRL_CMD " +  user.getId() + "/" + session.getId() + " " + RDCP.cmdString(cmd.getType()) +
                 ((cmd.getArguments().length > 0) ? " ("+cmd.getArguments()[0]+")" : "") +
                 " corba exception: ("+cex.toString()+").");
             throw cex;
         } catch (Exception ex) {
-            session.setStatus(0);
+            session.setStatus(RDCP.RDCP_UNDEFINED);
             if (ret == null) ret = new RdcpReturn();
-            ret.setReturnCode(500);
-            ret.setStatus(0);
+            ret.setReturnCode(RDCP.RDCP_INTERNAL_SERVER_ERROR);
+            ret.setStatus(RDCP.RDCP_UNDEFINED);
             ret.setMessage("rdcpCtrl failed: "+ex.getMessage());
         }
 
@@ -316,7 +317,7 @@ public class SessionInterface
         time = time + ":" + (x / 60 % 60 < 10 ? "0" : "") + Long.toString(x / 60 % 60);
         time = time + ":" + (x % 60 < 10 ? "0" : "") + Long.toString(x % 60);
 
-        mvod_file.log(4,
+        mvod_file.log(MvodConfigFile.LOG_CMDS,
                 "CTRL_CMD " +  user.getId() + "/" + session.getId() + " " +
                 RDCP.cmdString(cmd.getType()) +
                 ((cmd.getArguments().length > 0) ? " ("+cmd.getArguments()[0]+")" : "") +
@@ -333,20 +334,20 @@ public class SessionInterface
         cl_man.checkClient(user);
         // Mode 1 makes the change permanent and needs "w" rights. Mode 0 keeps it temporary. Only
         // statuses 0 and 1 allow changes.
-        if (mode != 0 && mode != 1) {
-            mvod_file.log(1,
+        if (mode != RDCP.RDCP_TEMPORARY && mode != RDCP.RDCP_PERMANENT) {
+            mvod_file.log(MvodConfigFile.LOG_SERVER,
                 "SET_SESSION "+user.getId()+"/"+session.getId()+" invalid mode "+mode+".");
             throw new PermissionDeniedException("invalid mode.");
         }
-        if (session.getStatus() != 0 &&
-            session.getStatus() != 1) {
-            mvod_file.log(1,
+        if (session.getStatus() != RDCP.RDCP_UNDEFINED &&
+            session.getStatus() != RDCP.RDCP_IDLE) {
+            mvod_file.log(MvodConfigFile.LOG_SERVER,
                 "SET_SESSION "+user.getId()+"/"+session.getId()+" invalid state "+session.getStatus()+".");
             throw new PermissionDeniedException("Invalid session state, must be idle to change.");
         }
-        if (mode == 1 &&
+        if (mode == RDCP.RDCP_PERMANENT &&
             !session.checkRights(user, "w")) {
-            mvod_file.log(1,
+            mvod_file.log(MvodConfigFile.LOG_SERVER,
                 "SET_SESSION "+user.getId()+"/"+session.getId()+" invalid rights.");
             throw new PermissionDeniedException("you are not allowed to change the session permanently.");
         }
@@ -365,13 +366,13 @@ public class SessionInterface
                                 rights[2])) gsame = false;
 
             if (usame == false && !user.getId().equals(session.getOwner())) {
-                mvod_file.log(1,
+                mvod_file.log(MvodConfigFile.LOG_SERVER,
                     "SET_SESSION "+user.getId()+"/"+session.getId()+" not owner.");
                 throw new PermissionDeniedException("You are not owner of the session");
             }
             if ((usame == false || gsame == false) &&
                  !isGroupMember(group)) {
-                mvod_file.log(1,
+                mvod_file.log(MvodConfigFile.LOG_SERVER,
                     "SET_SESSION "+user.getId()+"/"+session.getId()+" not a member of group \""+group+"\".");
                 throw new PermissionDeniedException("You are not a member of group \"" +
                                                     group+"\"");
@@ -396,7 +397,7 @@ public class SessionInterface
                 try {
                     buildAnnouncement(an);
                 } catch (Exception ex) {
-                    mvod_file.log(1,
+                    mvod_file.log(MvodConfigFile.LOG_SERVER,
                         "SET_SESSION "+user.getId()+"/"+session.getId()+" exception ("+ex.getMessage()+").");
                     throw new PermissionDeniedException(ex.getMessage());
                 }
@@ -418,7 +419,7 @@ public class SessionInterface
                                 fileStatus,
                                 mode);
             } catch (RdcpException ex) {
-                mvod_file.log(1,
+                mvod_file.log(MvodConfigFile.LOG_SERVER,
                     "SET_SESSION "+user.getId()+"/"+session.getId()+" exception ("+ex.getMessage()+").");
                 throw new PermissionDeniedException(ex.getMessage());
             }
@@ -426,13 +427,13 @@ public class SessionInterface
             an = ann_out;
             ann_out  = new Announcement();
 
-            if (ret.getReturnCode() == 410) {
+            if (ret.getReturnCode() == RDCP.RDCP_MEDIA_NOT_SUPPORTED) {
                 try {
                     ret = pump.supported(
                           an,
                           ann_out);
                 } catch (RdcpException ex) {
-                    mvod_file.log(1,
+                    mvod_file.log(MvodConfigFile.LOG_SERVER,
                         "SET_SESSION "+user.getId()+"/"+session.getId()+" exception ("+ex.getMessage()+").");
                     throw new PermissionDeniedException(ex.getMessage());
                 }
@@ -443,21 +444,21 @@ public class SessionInterface
                                         fileStatus,
                                         mode);
                     } catch (RdcpException ex) {
-                        mvod_file.log(1,
+                        mvod_file.log(MvodConfigFile.LOG_SERVER,
                             "SET_SESSION "+user.getId()+"/"+session.getId()+" exception ("+ex.getMessage()+").");
                         throw new PermissionDeniedException(ex.getMessage());
                     }
                 }
             }
             if (ret.getReturnCode() >= 300) {
-                mvod_file.log(1,
+                mvod_file.log(MvodConfigFile.LOG_SERVER,
                     "SET SESSION "+user.getId()+"/"+session.getId()+" returns ("+ret.getMessage()+").");
                 throw new PermissionDeniedException(ret.getMessage());
             }
         }
 
 
-        if (mode == 1) {
+        if (mode == RDCP.RDCP_PERMANENT) {
             tmp_changes_made = false;
             // The locks are taken se_list first, then sel_list. Code holding both should use the
             // same order. The session is removed before its rights, group or announcement change
@@ -477,7 +478,7 @@ public class SessionInterface
                             session.setRights(rights);
                             session.setGroup(group);
                         } catch (Exception ex) {
-                            mvod_file.log(1,
+                            mvod_file.log(MvodConfigFile.LOG_SERVER,
                                 "SET_SESSION "+user.getId()+"/"+session.getId()+" exception ("+ex.getMessage()+").");
                             throw new PermissionDeniedException(ex.getMessage());
                         }
@@ -504,7 +505,7 @@ public class SessionInterface
                         session.setRights(rights);
                         session.setGroup(group);
                     } catch (Exception ex) {
-                        mvod_file.log(1,
+                        mvod_file.log(MvodConfigFile.LOG_SERVER,
                             "SET_SESSION "+user.getId()+"/"+session.getId()+" exception ("+ex.getMessage()+").");
                         throw new PermissionDeniedException(ex.getMessage());
                     }
@@ -530,29 +531,29 @@ public class SessionInterface
         RdcpEvent ev = RdcpEvent.sessionChanged(session.getId(), mode);
         // Permanent changes are announced to every client through the one-argument sendEvent.
         // Temporary ones are sent only for this session.
-        if (mode == 1) {
+        if (mode == RDCP.RDCP_PERMANENT) {
             cl_man.sendEvent(ev);
         } else {
             cl_man.sendEvent(ev, session, false);
         }
         write_cache();
 
-        if (mode == 1)
-            mvod_file.log(4,
+        if (mode == RDCP.RDCP_PERMANENT)
+            mvod_file.log(MvodConfigFile.LOG_CMDS,
                 "SET_SESSION "+user.getId()+"/"+session.getId()+" DONE PERM.");
         else
-            mvod_file.log(4,
+            mvod_file.log(MvodConfigFile.LOG_CMDS,
                 "SET_SESSION "+user.getId()+"/"+session.getId()+" DONE TEMP.");
 
     }
 
     public synchronized void setAnnouncement(AnnouncementRef anRef, int mode) throws PermissionDeniedException {
         cl_man.checkClient(user);
-        if (mode == 1)
-            mvod_file.log(4,
+        if (mode == RDCP.RDCP_PERMANENT)
+            mvod_file.log(MvodConfigFile.LOG_CMDS,
                 "SET_ANNOUNCEMENT "+user.getId()+"/"+session.getId()+" (PERM) called.");
         else
-            mvod_file.log(4,
+            mvod_file.log(MvodConfigFile.LOG_CMDS,
                 "SET_ANNOUNCEMENT "+user.getId()+"/"+session.getId()+" (TEMP) called.");
         // Rights and group are passed as null, so only the announcement is compared.
         setSession(anRef, null, null, mode);
@@ -560,10 +561,10 @@ public class SessionInterface
 
     public synchronized void setRights(String[] rights, String group) throws PermissionDeniedException {
         cl_man.checkClient(user);
-        mvod_file.log(4,
+        mvod_file.log(MvodConfigFile.LOG_CMDS,
                 "SET_RIGHTS " +  user.getId() + "/" + session.getId() + " called.");
         // Rights changes are always permanent (mode 1).
-        setSession(null, rights, group, 1);
+        setSession(null, rights, group, RDCP.RDCP_PERMANENT);
 
     }
 
@@ -587,7 +588,7 @@ public class SessionInterface
      */
     public boolean isRecordable() {
         cl_man.checkClient(user);
-        return (fileStatus == 1);
+        return (fileStatus == RDCP.RDCP_READ_WRITE);
     }
     /**
      * Only a real change (0 to 1 or 1 to 0) contacts the pump. fileStatus changes only after the
@@ -596,19 +597,19 @@ public class SessionInterface
     public synchronized void setRecordable(boolean r) throws PermissionDeniedException {
         cl_man.checkClient(user);
         int fs = fileStatus;
-        if (fileStatus == 0 && r == true) {
+        if (fileStatus == RDCP.RDCP_READ_ONLY && r == true) {
             if (session.checkRights(user, "w")) {
-                fs = 1;
+                fs = RDCP.RDCP_READ_WRITE;
             } else {
-                mvod_file.log(1,
+                mvod_file.log(MvodConfigFile.LOG_SERVER,
                     "SET_RECORDABLE "+user.getId()+"/"+session.getId()+" not allowed.");
                 throw new PermissionDeniedException("sorry, you are not allowed to change the session.");
             }
-        } else if (fileStatus == 1 && r == false) {
+        } else if (fileStatus == RDCP.RDCP_READ_WRITE && r == false) {
             if (session.checkRights(user, "w")) {
-                fs = 0;
+                fs = RDCP.RDCP_READ_ONLY;
             } else {
-                mvod_file.log(1,
+                mvod_file.log(MvodConfigFile.LOG_SERVER,
                     "SET_RECORDABLE "+user.getId()+"/"+session.getId()+" not allowed.");
                 throw new PermissionDeniedException("sorry, you are not allowed to change the session.");
             }
@@ -624,20 +625,20 @@ public class SessionInterface
                           session.getAn(0),
                           ann_out,
                           fs,
-                          1);
+                          RDCP.RDCP_PERMANENT);
             } catch (RdcpException ex) {
-                mvod_file.log(1,
+                mvod_file.log(MvodConfigFile.LOG_SERVER,
                     "SET_RECORDABLE "+user.getId()+"/"+session.getId()+" exception ("+ex.getMessage()+").");
                 throw new PermissionDeniedException(ex.getMessage());
             }
             if (ret.getReturnCode() < 300) {
                 fileStatus = fs;
                 write_cache();
-                mvod_file.log(4,
+                mvod_file.log(MvodConfigFile.LOG_CMDS,
                     "SET_RECORDABLE "+user.getId()+"/"+session.getId()+
-                        " session set to " + ((fileStatus == 1) ? "read-write" : "read-only"));
+                        " session set to " + ((fileStatus == RDCP.RDCP_READ_WRITE) ? "read-write" : "read-only"));
             } else {
-                mvod_file.log(1,
+                mvod_file.log(MvodConfigFile.LOG_SERVER,
                     "SET_RECORDABLE "+user.getId()+"/"+session.getId()+" returns: "+ret.getMessage()+").");
                 throw new PermissionDeniedException(ret.getMessage());
             }
@@ -650,8 +651,8 @@ public class SessionInterface
         cl_man.checkClient(user);
 
         // Only statuses 6 and 7, which the message calls WAITING, can be cancelled.
-        if (session.getStatus() != 6 &&
-            session.getStatus() != 7) {
+        if (session.getStatus() != RDCP.RDCP_WAITING_TO_PLAY &&
+            session.getStatus() != RDCP.RDCP_WAITING_TO_REC) {
             throw new PermissionDeniedException("Call only allowed for WAITING Sessions");
         }
 
@@ -669,7 +670,7 @@ public class SessionInterface
         si_list.remove(session.getId());
         sel_list.removeElement(session);
         delete_cache();
-        session.setStatus(0);
+        session.setStatus(RDCP.RDCP_UNDEFINED);
         RdcpEvent ev = RdcpEvent.cancel(session.getId());
         cl_man.sendEvent(ev, session, true);
 
@@ -690,25 +691,25 @@ public class SessionInterface
             if (session.getActiveParticipants() == 0) {
                 ((SessionInterface)si_list.get(session.getId())).passivate();
             }
-            mvod_file.log(1,
+            mvod_file.log(MvodConfigFile.LOG_SERVER,
                 "EXIT "+user.getId()+"/"+session.getId()+" (was passive participant).");
             return;
         }
         // A guest user (id starting with "guest") or a session in status 0 or 1 is torn down
         // fully. Otherwise the session keeps running after the tmpOwner leaves.
         if (user.getId().indexOf("guest") == 0 ||
-                (session.getStatus() == 1) ||
-                (session.getStatus() == 0)) {
+                (session.getStatus() == RDCP.RDCP_IDLE) ||
+                (session.getStatus() == RDCP.RDCP_UNDEFINED)) {
 
             if (rcm != null) {
                 rcm.kill();
                 rcm.interrupt();
                 rcm = null;
-                mvod_file.log(1,
+                mvod_file.log(MvodConfigFile.LOG_SERVER,
                     "EXIT "+user.getId()+"/"+session.getId()+" gave up recovering, tmpOwner leaves.");
             }
 
-            session.setStatus(0);
+            session.setStatus(RDCP.RDCP_UNDEFINED);
 
             RdcpReturn ret = null;
             long length    = 0;
@@ -765,21 +766,21 @@ public class SessionInterface
             ev = RdcpEvent.exitOwner(session.getId());
             cl_man.sendEvent(ev, session, true);
 
-            mvod_file.log(1,
+            mvod_file.log(MvodConfigFile.LOG_SERVER,
                 "EXIT "+user.getId()+"/"+session.getId()+" (was tmpOwner).");
 
-        } else if (session.getLoopMode() == 1 &&
-                 (session.getStatus() == 2 ||
-                 session.getStatus() == 6)) {
-            session.setLoopMode(0);
+        } else if (session.getLoopMode() == RDCP.RDCP_LOOP_MODE_ON &&
+                 (session.getStatus() == RDCP.RDCP_PLAYING ||
+                 session.getStatus() == RDCP.RDCP_WAITING_TO_PLAY)) {
+            session.setLoopMode(RDCP.RDCP_LOOP_MODE_OFF);
             if (active) {
-                RdcpEvent evt = new RdcpEvent(8, session.getId(), session.getStatus(),
+                RdcpEvent evt = new RdcpEvent(RDCP.RDCP_EVENT_DISPLAY_MESSAGE, session.getId(), session.getStatus(),
                                               session.getTime(), "To prevent from endless playing, loop mode was turned off!");
                 cl_man.sendEvent(evt, session, true);
             }
             if (pump != null) {
                 try {
-                    pump.rdcpCtrl(RdcpStreamCtrlCmd.setLoopMode(0));
+                    pump.rdcpCtrl(RdcpStreamCtrlCmd.setLoopMode(RDCP.RDCP_LOOP_MODE_OFF));
                 } catch (RdcpException ex) {
                     pump = null;
                 }
@@ -791,7 +792,7 @@ public class SessionInterface
 
             write_cache();
 
-            mvod_file.log(1,
+            mvod_file.log(MvodConfigFile.LOG_SERVER,
                 "EXIT "+user.getId()+"/"+session.getId()+
                 " (is tmpOwner, session still "+RDCP.RDCP_STATE[session.getStatus()]+").");
 
@@ -803,7 +804,7 @@ public class SessionInterface
 
             write_cache();
 
-            mvod_file.log(1,
+            mvod_file.log(MvodConfigFile.LOG_SERVER,
                 "EXIT "+user.getId()+"/"+session.getId()+
                 " (is tmpOwner, session still "+RDCP.RDCP_STATE[session.getStatus()]+").");
         }
@@ -815,18 +816,18 @@ public class SessionInterface
         cl_man.checkClient(user);
 
         if (!session.checkRights(user, "d")) {
-            mvod_file.log(1,
+            mvod_file.log(MvodConfigFile.LOG_SERVER,
                 "DELETE "+user.getId()+"/"+session.getId() + " not allowed.");
             throw new PermissionDeniedException("Delete not allowed");
         }
-        if ((session.getStatus() != 1) &&
-                (session.getStatus() != 0)) {
+        if ((session.getStatus() != RDCP.RDCP_IDLE) &&
+                (session.getStatus() != RDCP.RDCP_UNDEFINED)) {
             throw new PermissionDeniedException("Only idle Sessions can be deleted");
         }
 
         se_list.removeElement(session);
         sel_list.removeElement(session);
-        session.setStatus(0);
+        session.setStatus(RDCP.RDCP_UNDEFINED);
         // The session file is removed and the lists are updated before the pump is asked to remove
         // its data. If the pump then fails, the exception is thrown with the file already gone.
         File f = new File(mvod_file.getSessionDirectory(), session.getFileName());
@@ -839,14 +840,14 @@ public class SessionInterface
                 pump.close();
                 pump = null;
             } catch (RdcpException ex) {
-                mvod_file.log(1,
+                mvod_file.log(MvodConfigFile.LOG_SERVER,
                     "DELETE "+user.getId()+"/"+session.getId() + " exception ("+ex.getMessage()+").");
                 throw new PermissionDeniedException(ex.getMessage());
             }
         }
 
         RdcpEvent ev = RdcpEvent.sessionDeleted(session.getId());
-        mvod_file.log(1,
+        mvod_file.log(MvodConfigFile.LOG_SERVER,
             "DELETE "+user.getId()+"/"+session.getId() + " deleted.");
         cl_man.sendEvent(ev);
         ev = null;
@@ -868,20 +869,20 @@ public class SessionInterface
             throw new Exception("You don't have the right to call this function");
 
         switch(action){
-        case 1:                          if(status == 0)
+        case RDCP.RDCP_STOP:             if(status == RDCP.RDCP_UNDEFINED)
                                              throw new Exception("Session is not selected");
                                          break;
-        case 2:                          if (status != 1 &&
-                                             status != 6 &&
-                                             status != 4 &&
-                                             status != 5)
+        case RDCP.RDCP_PLAY:             if (status != RDCP.RDCP_IDLE &&
+                                             status != RDCP.RDCP_WAITING_TO_PLAY &&
+                                             status != RDCP.RDCP_FF_ING &&
+                                             status != RDCP.RDCP_REW_ING)
                                              throw new Exception("Invalid session state");
                                          if (!session.checkRights(user, "r"))
                                              throw new Exception(
                                                  "You don't have the right to call this function");
                                          break;
-        case 3:                          if (status != 0 &&
-                                             status != 1)
+        case RDCP.RDCP_REC:              if (status != RDCP.RDCP_UNDEFINED &&
+                                             status != RDCP.RDCP_IDLE)
                                              throw new Exception("Invalid session state");
                                          // Recording needs both user rights other than "read-only"
                                          // and "w" rights on the session.
@@ -891,14 +892,14 @@ public class SessionInterface
                                          if(!session.checkRights(user, "w"))
                                              throw new PermissionDeniedException("Session is read-only");
                                          break;
-        case 4:                          if(status != 1 &&
-                                            status != 2 &&
-                                            status != 5)
+        case RDCP.RDCP_FF:               if(status != RDCP.RDCP_IDLE &&
+                                            status != RDCP.RDCP_PLAYING &&
+                                            status != RDCP.RDCP_REW_ING)
                                             throw new Exception("Invalid session state");
                                          break;
-        case 5:                          if(status != 1 &&
-                                            status != 2 &&
-                                            status != 4)
+        case RDCP.RDCP_REW:              if(status != RDCP.RDCP_IDLE &&
+                                            status != RDCP.RDCP_PLAYING &&
+                                            status != RDCP.RDCP_FF_ING)
                                              throw new Exception("Invalid session state");
                                          break;
         default:                         if(user.getId().compareTo(session.getTmpOwner()) != 0)
@@ -914,13 +915,13 @@ public class SessionInterface
         time = time + ":" + (y % 60 < 10 ? "0" : "") + Long.toString(y % 60);
 
         switch (event.getType()) {
-        case 1:                        mvod_file.log(1,
+        case RDCP.RDCP_EVENT_EXCEPTION: mvod_file.log(MvodConfigFile.LOG_SERVER,
                                            "EVENT    "  + user.getId() + "/" + session.getId() +
                                            " EXCEPTION at " + time + " (" + event.getArguments()[0] + ")." );
 
                                        if (event.getStatus() != session.getStatus() &&
-                                           session.getStatus() != 0) {
-                                           if (event.getStatus() == 0) {
+                                           session.getStatus() != RDCP.RDCP_UNDEFINED) {
+                                           if (event.getStatus() == RDCP.RDCP_UNDEFINED) {
                                                RdcpEvent evt = null;
                                                int wait = 0;
                                                boolean recovered = false;
@@ -930,12 +931,12 @@ public class SessionInterface
                                                // An interrupt during the sleep stops the retries.
                                                while (wait < 10 && recovered == false) {
                                                    wait ++;
-                                                   if (session.getStatus() == 0) {
+                                                   if (session.getStatus() == RDCP.RDCP_UNDEFINED) {
                                                        wait = 10;
                                                        continue;
                                                    }
 
-                                                   evt  = new RdcpEvent(8, session.getId(), session.getStatus(),
+                                                   evt  = new RdcpEvent(RDCP.RDCP_EVENT_DISPLAY_MESSAGE, session.getId(), session.getStatus(),
                                                                         session.getTime(), "MVoD Server lost connection to the RTP DataPump, trying to recover ("+wait+")...");
                                                    if (active) {
                                                        cl_man.sendEvent(evt, session, true);
@@ -948,11 +949,11 @@ public class SessionInterface
                                                // trying in the background and the pump reference is
                                                // dropped. From then on, rdcpCtrl answers 500 with a
                                                // "still trying" message.
-                                               if (session.getStatus() != 0 &&
+                                               if (session.getStatus() != RDCP.RDCP_UNDEFINED &&
                                                                           recovered == false) {
                                                    rcm  = new RecoverManager(this);
                                                    if (active) {
-                                                       evt  = new RdcpEvent(4, session.getId(), session.getStatus(),
+                                                       evt  = new RdcpEvent(RDCP.RDCP_EVENT_DISPLAY_WARNING, session.getId(), session.getStatus(),
                                                                             session.getTime(), "\nMVoD Server lost connection to the RTP DataPump\n"+
                                                                             "and could not recover yet (tried "+wait+" times).\n" +
                                                                             "A RecoverManager will continue to try to recover\n" +
@@ -963,7 +964,7 @@ public class SessionInterface
                                                    }
                                                    pump = null;
                                                } else if (active) {
-                                                   evt  = new RdcpEvent(8, session.getId(), session.getStatus(),
+                                                   evt  = new RdcpEvent(RDCP.RDCP_EVENT_DISPLAY_MESSAGE, session.getId(), session.getStatus(),
                                                                         session.getTime(), "MVoD Server successfuly recovered!");
                                                    cl_man.sendEvent(evt, session, true);
                                                }
@@ -977,17 +978,17 @@ public class SessionInterface
                                        }
                                        break;
 
-        case 4:                        mvod_file.log(8,
+        case RDCP.RDCP_EVENT_DISPLAY_WARNING: mvod_file.log(MvodConfigFile.LOG_PUMP,
                                            "EVENT    "  + user.getId() + "/" + session.getId() +
                                            " DISPLAY WARNING at " + time + " (" + event.getArguments()[0] + ")." );
                                        break;
 
-        case 8:                        mvod_file.log(16,
+        case RDCP.RDCP_EVENT_DISPLAY_MESSAGE: mvod_file.log(MvodConfigFile.LOG_PUMP_ALL,
                                            "EVENT    "  + user.getId() + "/" + session.getId() +
                                            " DISPLAY MESSAGE at " + time + " (" + event.getArguments()[0] + ")." );
                                        break;
 
-        case 2:                        String msg = "EVENT    " +  user.getId() + "/" + session.getId() +
+        case RDCP.RDCP_EVENT_UPDATE_STATUS: String msg = "EVENT    " +  user.getId() + "/" + session.getId() +
                                            " UPDATE STATUS at " + time + " " +
                                            RDCP.RDCP_STATE[session.getStatus()] + " -> " +
                                            RDCP.RDCP_STATE[event.getStatus()];
@@ -997,25 +998,25 @@ public class SessionInterface
                                        }
                                        msg = msg + ".";
 
-                                       mvod_file.log(8, msg);
+                                       mvod_file.log(MvodConfigFile.LOG_PUMP, msg);
 
                                        switch (event.getStatus()) {
-                                       case 0:
-                                              mvod_file.log(8,
+                                       case RDCP.RDCP_UNDEFINED:
+                                              mvod_file.log(MvodConfigFile.LOG_PUMP,
                                                                  ("EVENT    " +  user.getId() + "/" + session.getId() +
                                                                   "UPDATE STATUS, UNDEFINED, exiting..."));
-                                           session.setStatus(0);
+                                           session.setStatus(RDCP.RDCP_UNDEFINED);
                                            try {
                                                exit();
                                            } catch (Exception e) {}
                                            return;
-                                       case 1:
+                                       case RDCP.RDCP_IDLE:
                                            // When the pump reports status 1, the session is
                                            // stopped. If no participant is active any more, the
                                            // tmpOwner exits.
                                            do_stop();
                                            if (!active) {
-                                               mvod_file.log(8,
+                                               mvod_file.log(MvodConfigFile.LOG_PUMP,
                                                           "EVENT    " +  user.getId() + "/" + session.getId() +
                                                           " UPDATE STATUS, session not active anymore, trying to exit");
                                                try {
@@ -1029,43 +1030,43 @@ public class SessionInterface
                                        // (below) needs 7 or 8, and a status 8 needs 3 or 7. Any
                                        // other transition stops the session and makes the tmpOwner
                                        // exit.
-                                       case 2:
-                                           if (session.getStatus() != 6) {
-                                               mvod_file.log(8,
+                                       case RDCP.RDCP_PLAYING:
+                                           if (session.getStatus() != RDCP.RDCP_WAITING_TO_PLAY) {
+                                               mvod_file.log(MvodConfigFile.LOG_PUMP,
                                                    "EVENT    " +  user.getId() + "/" + session.getId() +
                                                    "UPDATE STATUS, invalid state transition, exiting...");
                                                do_stop();
                                                try {
                                                    exit();
                                                } catch (Exception e) {}
-                                               session.setStatus(0);
+                                               session.setStatus(RDCP.RDCP_UNDEFINED);
                                                return;
                                            }
                                            session.setStatus(event.getStatus());
                                            break;
-                                       case 3:
-                                           if (session.getStatus() != 7 &&
-                                               session.getStatus() != 8) {
-                                               mvod_file.log(8,
+                                       case RDCP.RDCP_RECORDING:
+                                           if (session.getStatus() != RDCP.RDCP_WAITING_TO_REC &&
+                                               session.getStatus() != RDCP.RDCP_WAITING_FOR_DATA) {
+                                               mvod_file.log(MvodConfigFile.LOG_PUMP,
                                                    "EVENT    " +  user.getId() + "/" + session.getId() +
                                                    "UPDATE STATUS, invalid state transition, exiting...");
                                                do_stop();
                                                try {
                                                    exit();
                                                } catch (Exception e) {}
-                                               session.setStatus(0);
+                                               session.setStatus(RDCP.RDCP_UNDEFINED);
                                                return;
                                            }
                                            session.setStatus(event.getStatus());
                                            break;
-                                       case 8:
-                                           if (session.getStatus() != 3 &&
-                                               session.getStatus() != 7) {
-                                               mvod_file.log(8,
+                                       case RDCP.RDCP_WAITING_FOR_DATA:
+                                           if (session.getStatus() != RDCP.RDCP_RECORDING &&
+                                               session.getStatus() != RDCP.RDCP_WAITING_TO_REC) {
+                                               mvod_file.log(MvodConfigFile.LOG_PUMP,
                                                    "EVENT    " +  user.getId() + "/" + session.getId() +
                                                    "UPDATE STATUS, invalid state transition, exiting...");
                                                do_stop();
-                                               session.setStatus(0);
+                                               session.setStatus(RDCP.RDCP_UNDEFINED);
                                                try {
                                                    exit();
                                                } catch (Exception e) {}
@@ -1081,7 +1082,7 @@ public class SessionInterface
                                        write_cache();
                                        break;
 
-        case 16:                       mvod_file.log(16,
+        case RDCP.RDCP_EVENT_UPDATE_TIME: mvod_file.log(MvodConfigFile.LOG_PUMP_ALL,
                                            "EVENT    " +  user.getId() + "/" + session.getId() +
                                            " UPDATE TIME " + event.getTime() + "." );
                                        try {
@@ -1089,8 +1090,8 @@ public class SessionInterface
                                            // While status is 3 or 8, the length grows with the
                                            // reported time, and the session file is rewritten each
                                            // time it grows.
-                                           if (((session.getStatus() == 3) ||
-                                               (session.getStatus() == 8)) &&
+                                           if (((session.getStatus() == RDCP.RDCP_RECORDING) ||
+                                               (session.getStatus() == RDCP.RDCP_WAITING_FOR_DATA)) &&
                                                (session.getTime() > session.getLength())) {
                                                session.setLength(session.getTime());
                                                write_session();
@@ -1100,7 +1101,7 @@ public class SessionInterface
                                        write_cache();
                                        break;
 
-        default:                       mvod_file.log(16,
+        default:                       mvod_file.log(MvodConfigFile.LOG_PUMP_ALL,
                                            "EVENT    " +  user.getId() + "/" + session.getId() +
                                            " EVENT at " + time + " TYPE: " + event.getType() + "." );
 
@@ -1130,17 +1131,17 @@ public class SessionInterface
                 pump.close();
                 pump = null;
             }
-            ret.setReturnCode(500);
-            ret.setStatus(0);
+            ret.setReturnCode(RDCP.RDCP_INTERNAL_SERVER_ERROR);
+            ret.setStatus(RDCP.RDCP_UNDEFINED);
             ret.setMessage(ex.getMessage());
             try {
-                session.setStatus(0);
+                session.setStatus(RDCP.RDCP_UNDEFINED);
                 exit();
             } catch (PermissionDeniedException e) {}
         }
 
         // Only a 200 reply updates the session. Any other reply is returned unchanged.
-        if (ret.getReturnCode() != 200) {
+        if (ret.getReturnCode() != RDCP.RDCP_OK) {
             return ret;
         }
 
@@ -1149,15 +1150,15 @@ public class SessionInterface
         // command.
         try {
             switch (cmd.getType()) {
-                case 20:                   session.setTime(Integer.parseInt(cmd.getArgument(0)));
+                case RDCP.RDCP_GOTO_NPT:   session.setTime(Integer.parseInt(cmd.getArgument(0)));
                                        break;
-                case 21:                   session.setTime(0);
+                case RDCP.RDCP_GOTO_START: session.setTime(0);
                                        break;
-                case 22:                   session.setTime(session.getLength());
+                case RDCP.RDCP_GOTO_END:   session.setTime(session.getLength());
                                        break;
-                case 40:                   session.setLoopMode(Integer.parseInt(cmd.getArgument(0)));
+                case RDCP.RDCP_SET_LOOP_MODE: session.setLoopMode(Integer.parseInt(cmd.getArgument(0)));
                                        break;
-                case 41:                   if (cmd.getArgument(0).equals("off")) {
+                case RDCP.RDCP_SET_BLANK_SKIP: if (cmd.getArgument(0).equals("off")) {
                                                session.setBlankSkipMedia("");
                                                session.setBlankSkipTimeout(0);
                                            } else {
@@ -1165,11 +1166,11 @@ public class SessionInterface
                                                session.setBlankSkipTimeout(Integer.parseInt(cmd.getArgument(1)));
                                            }
                                        break;
-                case 42:                   session.setRecMode(Integer.parseInt(cmd.getArgument(0)));
+                case RDCP.RDCP_SET_REC_MODE: session.setRecMode(Integer.parseInt(cmd.getArgument(0)));
                                        break;
-                case 43:                   session.setRecTimeout(Integer.parseInt(cmd.getArgument(0)));
+                case RDCP.RDCP_SET_REC_TIMEOUT: session.setRecTimeout(Integer.parseInt(cmd.getArgument(0)));
                                        break;
-                case 50:                   String a[] = session.getMutedMedia();
+                case RDCP.RDCP_MUTE:       String a[] = session.getMutedMedia();
                                            boolean mute = true;
                                            for (int i=0;i < a.length;i++) {
                                                if (a[i].equals(cmd.getArgument(0))) {
@@ -1186,7 +1187,7 @@ public class SessionInterface
                                                session.setMutedMedia(b);
                                            }
                                        break;
-                case 51:                   String a1[] = session.getMutedMedia();
+                case RDCP.RDCP_UNMUTE:     String a1[] = session.getMutedMedia();
                                            boolean unmute = false;
                                            for (int i=0;i < a1.length;i++) {
                                                if (a1[i].equals(cmd.getArgument(0))) {
@@ -1238,16 +1239,16 @@ public class SessionInterface
                 pump.close();
                 pump = null;
             }
-            ret.setReturnCode(500);
-            ret.setStatus(0);
+            ret.setReturnCode(RDCP.RDCP_INTERNAL_SERVER_ERROR);
+            ret.setStatus(RDCP.RDCP_UNDEFINED);
             ret.setMessage(ex.getMessage());
             try {
-                session.setStatus(0);
+                session.setStatus(RDCP.RDCP_UNDEFINED);
                 exit();
             } catch (PermissionDeniedException e) {}
         }
 
-        if (ret.getReturnCode() != 200) {
+        if (ret.getReturnCode() != RDCP.RDCP_OK) {
             return ret;
         }
 
@@ -1275,13 +1276,13 @@ public class SessionInterface
                 pump.close();
                 pump = null;
             }
-            session.setStatus(0);
-            ret.setReturnCode(500);
-            ret.setStatus(0);
+            session.setStatus(RDCP.RDCP_UNDEFINED);
+            ret.setReturnCode(RDCP.RDCP_INTERNAL_SERVER_ERROR);
+            ret.setStatus(RDCP.RDCP_UNDEFINED);
             ret.setMessage(ex.getMessage());
         }
 
-        if (ret.getReturnCode() != 200) {
+        if (ret.getReturnCode() != RDCP.RDCP_OK) {
             return ret;
         }
 
@@ -1317,16 +1318,16 @@ public class SessionInterface
                 pump.close();
                 pump = null;
             }
-            ret.setReturnCode(500);
-            ret.setStatus(0);
+            ret.setReturnCode(RDCP.RDCP_INTERNAL_SERVER_ERROR);
+            ret.setStatus(RDCP.RDCP_UNDEFINED);
             ret.setMessage(ex.getMessage());
             try {
-                session.setStatus(0);
+                session.setStatus(RDCP.RDCP_UNDEFINED);
                 exit();
             } catch (PermissionDeniedException e) {}
         }
 
-        if (ret.getReturnCode() != 200) {
+        if (ret.getReturnCode() != RDCP.RDCP_OK) {
             return ret;
         }
 
@@ -1334,7 +1335,7 @@ public class SessionInterface
             session.setTime(ret.getTime());
 
         // suppress Stop on certain stati if called within an scheduled command
-        if ((ret.getStatus() == 1) ||
+        if ((ret.getStatus() == RDCP.RDCP_IDLE) ||
             (Long.parseLong(cmd.getStartTime()) <= 0)) {
             do_stop();
         }
@@ -1349,11 +1350,11 @@ public class SessionInterface
 
         // After a recording (status 3 or 8), the pump is asked for the final length. Time and
         // length are set to it, with unparsable or negative values becoming 0.
-        if (session.getStatus() != 3 &&
-            session.getStatus() != 8) {
-            session.setStatus(1);
+        if (session.getStatus() != RDCP.RDCP_RECORDING &&
+            session.getStatus() != RDCP.RDCP_WAITING_FOR_DATA) {
+            session.setStatus(RDCP.RDCP_IDLE);
         } else {
-            session.setStatus(1);
+            session.setStatus(RDCP.RDCP_IDLE);
             RdcpReturn ret = new RdcpReturn();
             try {
                 ret = pump.rdcpCtrl(RdcpStreamCtrlCmd.getLength());
@@ -1366,16 +1367,16 @@ public class SessionInterface
                     pump.close();
                     pump = null;
                 }
-                ret.setReturnCode(500);
+                ret.setReturnCode(RDCP.RDCP_INTERNAL_SERVER_ERROR);
                 try {
-                    session.setStatus(0);
+                    session.setStatus(RDCP.RDCP_UNDEFINED);
                     exit();
                 } catch (PermissionDeniedException e1) {}
             }
 
             // If the length query fails, the method returns without sending the stop to other
             // clients.
-            if (ret.getReturnCode() != 200) {
+            if (ret.getReturnCode() != RDCP.RDCP_OK) {
                 return;
             }
             long l = 0;
@@ -1420,20 +1421,20 @@ public class SessionInterface
                 pump.close();
                 pump = null;
             }
-            ret.setReturnCode(500);
-            ret.setStatus(0);
+            ret.setReturnCode(RDCP.RDCP_INTERNAL_SERVER_ERROR);
+            ret.setStatus(RDCP.RDCP_UNDEFINED);
             ret.setMessage(ex.getMessage());
             try {
-                session.setStatus(0);
+                session.setStatus(RDCP.RDCP_UNDEFINED);
                 exit();
             } catch (PermissionDeniedException e) {}
         }
 
-        if (ret.getReturnCode() != 200) {
+        if (ret.getReturnCode() != RDCP.RDCP_OK) {
             return ret;
         }
 
-        session.setStatus(4);
+        session.setStatus(RDCP.RDCP_FF_ING);
 
         cl_man.sendCmd(cmd, session);
         return ret;
@@ -1453,20 +1454,20 @@ public class SessionInterface
                 pump.close();
                 pump = null;
             }
-            ret.setReturnCode(500);
-            ret.setStatus(0);
+            ret.setReturnCode(RDCP.RDCP_INTERNAL_SERVER_ERROR);
+            ret.setStatus(RDCP.RDCP_UNDEFINED);
             ret.setMessage(ex.getMessage());
             try {
-                session.setStatus(0);
+                session.setStatus(RDCP.RDCP_UNDEFINED);
                 exit();
             } catch (PermissionDeniedException e) {}
         }
 
-        if (ret.getReturnCode() != 200) {
+        if (ret.getReturnCode() != RDCP.RDCP_OK) {
             return ret;
         }
 
-        session.setStatus(5);
+        session.setStatus(RDCP.RDCP_REW_ING);
 
         cl_man.sendCmd(cmd, session);
         return ret;
@@ -1476,11 +1477,11 @@ public class SessionInterface
         Vector participants = session.getParticipants(0);
         // Only sessions in status 0 or 1 are checked. If the tmpOwner is no longer connected, the
         // whole session is dropped along with its pump.
-        if ((session.getStatus() == 1) || (session.getStatus() == 0)) {
+        if ((session.getStatus() == RDCP.RDCP_IDLE) || (session.getStatus() == RDCP.RDCP_UNDEFINED)) {
             boolean is_alive = cl_man.getUser(session.getTmpOwner())!=null;
             if (!is_alive) {
                 sel_list.removeElement(session);
-                session.setStatus(0);
+                session.setStatus(RDCP.RDCP_UNDEFINED);
                 si_list.remove(session.getId());
                 delete_cache();
                 if (pump != null) {
@@ -1622,11 +1623,11 @@ public class SessionInterface
 
     public boolean recover() {
         if (active) {
-            RdcpEvent evt  = new RdcpEvent(8, session.getId(), session.getStatus(),
+            RdcpEvent evt  = new RdcpEvent(RDCP.RDCP_EVENT_DISPLAY_MESSAGE, session.getId(), session.getStatus(),
                                            session.getTime(), "MVoD Server lost connection to RTP DataPump, still trying to recover...");
             cl_man.sendEvent(evt, session, true);
         }
-        mvod_file.log(1,
+        mvod_file.log(MvodConfigFile.LOG_SERVER,
             "RECOVER "+user.getId()+"/"+session.getId()+" still trying...");
         return restart(true);
     }
@@ -1642,14 +1643,14 @@ public class SessionInterface
         String msg="";
         // A session already in status 0 cannot be restored. The cache and any background recovery
         // are stopped and the method returns false.
-        if (session.getStatus() == 0) {
+        if (session.getStatus() == RDCP.RDCP_UNDEFINED) {
             delete_cache();
             if (rcm != null) {
                 rcm.kill();
                 rcm.interrupt();
                 rcm = null;
             }
-            mvod_file.log(1,
+            mvod_file.log(MvodConfigFile.LOG_SERVER,
                 "RESTART "+user.getId()+"/"+session.getId()+" giving up.");
             return false;
         }
@@ -1658,20 +1659,20 @@ public class SessionInterface
         // restored. They are removed from si_list and sel_list and their cache file is deleted. A
         // replayed looping play has its loop mode turned off.
         if (!always) {
-            if ((status == 1) ||
-                (status == 0) ||
-                (status == 4) ||
-                (status == 5)) {
+            if ((status == RDCP.RDCP_IDLE) ||
+                (status == RDCP.RDCP_UNDEFINED) ||
+                (status == RDCP.RDCP_FF_ING) ||
+                (status == RDCP.RDCP_REW_ING)) {
 
                 si_list.remove(session.getId());
                 sel_list.removeElement(session);
                 delete_cache();
                 return false;
             } else if (lastCmd != null) {
-                if (lastCmd.getType() == 2 &&
-                    session.getLoopMode() == 1) {
-                    session.setLoopMode(0);
-                } else if (lastCmd.getType() == 3 && cmdStop == null) {
+                if (lastCmd.getType() == RDCP.RDCP_PLAY &&
+                    session.getLoopMode() == RDCP.RDCP_LOOP_MODE_ON) {
+                    session.setLoopMode(RDCP.RDCP_LOOP_MODE_OFF);
+                } else if (lastCmd.getType() == RDCP.RDCP_REC && cmdStop == null) {
                     // limit an open-ended recording to 30 minutes
                     cmdStop = new Date(new Date().getTime() + 1800*1000);
                     lastCmd.setDuration(Long.toString(1800));
@@ -1750,9 +1751,9 @@ public class SessionInterface
         try {
             // Statuses 3, 8 and 7 resume at the end of the stream. All others resume at the saved
             // position.
-            if (status == 3 || status == 8) {
+            if (status == RDCP.RDCP_RECORDING || status == RDCP.RDCP_WAITING_FOR_DATA) {
                 ret = pump.rdcpCtrl(RdcpStreamCtrlCmd.gotoEnd());
-            } else if (status == 7){
+            } else if (status == RDCP.RDCP_WAITING_TO_REC){
                 ret = pump.rdcpCtrl(RdcpStreamCtrlCmd.gotoEnd());
             } else {
                 ret = pump.rdcpCtrl(RdcpStreamCtrlCmd.gotoTime(pos));
@@ -1800,7 +1801,7 @@ public class SessionInterface
         session.setStatus(ret.getStatus());
 
         if (active) {
-            RdcpEvent stat = new RdcpEvent(2, session.getId(), session.getStatus(),
+            RdcpEvent stat = new RdcpEvent(RDCP.RDCP_EVENT_UPDATE_STATUS, session.getId(), session.getStatus(),
                                            session.getTime(), "session sucessfully recovered.");
             cl_man.sendEvent(stat, session, true);
         }
@@ -1810,13 +1811,13 @@ public class SessionInterface
         rcm    = null;
         System.out.println(msg);
 
-        mvod_file.log(1,
+        mvod_file.log(MvodConfigFile.LOG_SERVER,
             "RESTART "+user.getId()+"/"+session.getId()+" "+msg);
         return true;
     }
 
     private synchronized void save_cmd(RdcpStreamCtrlCmd cmd) {
-        if (cmd.getType() == 3 || cmd.getType() == 2) {
+        if (cmd.getType() == RDCP.RDCP_REC || cmd.getType() == RDCP.RDCP_PLAY) {
             lastCmd = new RdcpStreamCtrlCmd(cmd);
 
             if (cmd.getStartTime().equals("0") || cmd.getStartTime().equals(""))
@@ -1828,16 +1829,16 @@ public class SessionInterface
             else
                 cmdStop  = new Date(new Date().getTime() + Long.parseLong(cmd.getStartTime())*1000 + Long.parseLong(cmd.getDuration())*1000);
 
-        } else if (cmd.getType() == 1) {
-            if (session.getStatus() == 3 ||
-                session.getStatus() == 8 ||
-                session.getStatus() == 2) {
+        } else if (cmd.getType() == RDCP.RDCP_STOP) {
+            if (session.getStatus() == RDCP.RDCP_RECORDING ||
+                session.getStatus() == RDCP.RDCP_WAITING_FOR_DATA ||
+                session.getStatus() == RDCP.RDCP_PLAYING) {
                 cmdStart = null;
                 // A stop sent while status is 3, 8 or 2 schedules the stop at now plus its start
                 // delay. A delay of "0" stops now.
                 cmdStop = new Date(new Date().getTime() + Long.parseLong(cmd.getStartTime())*1000);
-            } else if (session.getStatus() == 6 ||
-                       session.getStatus() == 7) {
+            } else if (session.getStatus() == RDCP.RDCP_WAITING_TO_PLAY ||
+                       session.getStatus() == RDCP.RDCP_WAITING_TO_REC) {
                 if (!cmd.getStartTime().equals("0") && !cmd.getStartTime().equals("")) {
                     // For status 6 or 7 the new duration is how far the requested stop lies past
                     // the stored start. If it is not positive, both the start and the stop
@@ -1868,7 +1869,7 @@ public class SessionInterface
     }
 
     private synchronized void write_failed() throws PermissionDeniedException {
-        session.setStatus(0);
+        session.setStatus(RDCP.RDCP_UNDEFINED);
         sel_list.removeElement(session);
         throw new PermissionDeniedException("Write of Session Information to local disk failed.");
     }
