@@ -81,9 +81,7 @@ public class ClientInfo extends Dialog implements ActionListener {
       catch (Exception ex) {
 		// Failures are printed to standard output and reported in the status line; the dialog is not shown.
 		System.out.println( "error in ClientInfo: "+ex.toString());
-		si.clearStatus();
 		si.showStatus( "could not get user information from server", 10000, StatusInterface.WARNING_COLOR);
-		this.setVisible( false );
 		return;
       }
 

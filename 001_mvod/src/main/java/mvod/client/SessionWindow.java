@@ -676,14 +676,7 @@ public void mouseReleased(MouseEvent e){}
 
 					// and delete it from the visible list and from the edited announcement
 					mediaList.delItem(selectedIndex);
-					Vector oldMedia=this.an.getMedia(0);
-					Vector keptMedia=new Vector();
-					for (int i=0;i<oldMedia.size();i++) {
-						if (i!=selectedIndex) {
-							keptMedia.addElement(oldMedia.elementAt(i));
-						}
-					}
-					this.an.setMedia(keptMedia);
+					this.an.getMedia(0).removeElementAt(selectedIndex);
 
 					owner.showStatus("media deleted successfully.",StatusInterface.NOTE_COLOR);
 

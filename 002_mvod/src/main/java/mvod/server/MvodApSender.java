@@ -56,22 +56,23 @@ private static final int RDCP_DEBUG = 0;
         // high bits.
         sock.send(pack, (byte) mvodap_file.getMvodapTtl());
         sock.close();
- 
-        Thread.sleep(mvodap_file.getSleep());
       }
       catch (SocketException e)
       {
         System.out.println("MvodApSender:SocketException:"+e.getMessage());
         System.out.println("MvodApSender:Can't send MVoD AP-Packet");
         if (sock != null) sock.close();
-        pause();
       }
       catch (IOException e)
       {
         System.out.println("MvodApSender:IOException:"+e.getMessage());
         System.out.println("MvodApSender:Can't send MVoD AP-Packet");
         if (sock != null) sock.close();
-        pause();
+      }
+ 
+      try
+      {
+        Thread.sleep(mvodap_file.getSleep());
       }
       catch (InterruptedException e2) 
       {
@@ -86,16 +87,5 @@ private static final int RDCP_DEBUG = 0;
   {
     // No interrupt is sent, so the loop stops only after the current sleep and send pass finish.
     active = false;
-  }
-
-  private void pause()
-  {
-    try
-    {
-      Thread.sleep(mvodap_file.getSleep());
-    }
-    catch (InterruptedException e)
-    {
-    }
   }
 }

@@ -150,7 +150,6 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
 		    if (AdminTimeoutObj.AdminToolLoggedIn()) {
 			user_logged_in = Boolean.TRUE;
 		    }
-		    else user_logged_in = Boolean.FALSE;
 		}
 		catch (Exception e) {
 		    // ClientTimeout thread dead, because we are new admin...             
@@ -178,7 +177,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
       *
       * Exceptions:
       */
-    public synchronized void Logout() throws RemoteException {
+    public void Logout() throws RemoteException {
 	synchronized (this) {
 	    user_logged_in = Boolean.FALSE;
 	    client_host="";
