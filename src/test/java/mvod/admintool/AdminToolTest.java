@@ -24,6 +24,9 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.rmi.AccessException;
+import java.rmi.Naming;
+import java.rmi.ServerException;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,6 +73,12 @@ public class AdminToolTest {
 	press(tool.file_logout);
 	assertFalse(tool.config_users.isEnabled());
 	assertTrue(log().contains("ADMIN user admin logged out."));
+	try { // with no admin logged in, a remote call reads no user data
+	    ((AdminRmiInterface) Naming.lookup("//127.0.0.1:1099" + AdminServer.NAME)).readUSERSuserinfo("admin");
+	    fail("user data read without a login");
+	} catch (ServerException e) {
+	    assertTrue(e.getCause() instanceof AccessException);
+	}
 	assertNull(login(second, "admin", "admin"));
 	assertEquals(Integer.valueOf(0), exit(() -> press(second.file_exit)));
 	assertNull(login(tool, "admin", "admin")); // the exit logged out

@@ -11,10 +11,12 @@ import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import java.rmi.AccessException;
 import java.rmi.Naming;
 import java.rmi.RMISecurityManager;
 import java.rmi.RemoteException;
 import java.rmi.server.RemoteServer;
+import java.rmi.server.ServerNotActiveException;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -197,6 +199,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
       * Exceptions:
       */
     public boolean PathExists(String path_part1, String path_part2) throws RemoteException {
+	check_admin();
 	if (ClientTimeout!=null) ClientTimeout.SetNewEndTime();
         File test;
 	path_part1=path_part1.trim();
@@ -212,8 +215,26 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
 
     }
 
+    /** check_admin
+      *
+      * Description:
+      * A remote call is served only for the admin logged in from client_host;
+      * the server's own calls (no remote call) pass.
+      *
+      * Exceptions:
+      *  AccessException if no admin is logged in or the call comes from another host.
+      */
+    private void check_admin() throws RemoteException {
+	try {
+	    if (!RemoteServer.getClientHost().equals(client_host)) // "" when no admin is logged in
+		throw new AccessException("Permission denied.");
+	}
+	catch (ServerNotActiveException e) { } // not a remote call: the server itself
+    }
+
     /** Function belongs to Interface */
     public Mvod readMVOD() throws RemoteException {
+	check_admin();
 	if (ClientTimeout!=null) ClientTimeout.SetNewEndTime();
 	Mvod data = new Mvod();
 	data.max_users=getValueofId(mvod_file, getIndexofId(mvod_file, "max_users=", 0));
@@ -235,6 +256,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
 	int i;
 	int j;
 	Vector old_mvod=new Vector();
+	check_admin();
 	if (ClientTimeout!=null) ClientTimeout.SetNewEndTime();
 	j=mvod_file.size()-1;
 	for (i=0;i<=j;i++) old_mvod.addElement(mvod_file.elementAt(i).toString());
@@ -263,6 +285,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
     /** Function belongs to Interface */
     public Sap readSAP() throws RemoteException {
 	Sap data = new Sap();
+	check_admin();
 	if (ClientTimeout!=null) ClientTimeout.SetNewEndTime();
 	data.filter=getValueofId(sap_file, getIndexofId(sap_file, "filter=", 0));
 	data.sap_version=getValueofId(sap_file, getIndexofId(sap_file, "sap_version=", 0));
@@ -280,6 +303,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
 	Vector old_sap=new Vector();
 	int i;
 	int j;
+	check_admin();
 	if (ClientTimeout!=null) ClientTimeout.SetNewEndTime();
 	j=sap_file.size()-1;
 	for (i=0;i<=j;i++) old_sap.addElement(sap_file.elementAt(i).toString());
@@ -305,6 +329,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
     /** Function belongs to Interface */
     public Mvodap readMVODAP() throws RemoteException {
 	Mvodap data = new Mvodap();
+	check_admin();
 	if (ClientTimeout!=null) ClientTimeout.SetNewEndTime();
 	data.name=getValueofId(mvodap_file, getIndexofId(mvodap_file, "name=", 0));
 	data.localize=getValueofId(mvodap_file, getIndexofId(mvodap_file, "localize=", 0));
@@ -328,6 +353,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
 	Vector old_mvodap=new Vector();
 	int i;
 	int j;
+	check_admin();
 	if (ClientTimeout!=null) ClientTimeout.SetNewEndTime();
 	j=mvodap_file.size()-1;
 	for (i=0;i<=j;i++) old_mvodap.addElement(mvodap_file.elementAt(i).toString());
@@ -361,6 +387,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
 	int j;
 	String temp;
 	Vector data = new Vector();
+	check_admin();
 	if (ClientTimeout!=null) ClientTimeout.SetNewEndTime();
 	j=0;
 	while (true) {
@@ -375,6 +402,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
     /** Function belongs to Interface */
     public synchronized PasswdUser readUSERSuserinfo(String id) throws RemoteException {
 	PasswdUser user = new PasswdUser();
+	check_admin();
 	if (ClientTimeout!=null) ClientTimeout.SetNewEndTime();
 	int j;
 	user.id=id.toString(); // make a copy
@@ -406,6 +434,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
 
     /** Function belongs to Interface */
     public synchronized void createUSERSuserinfo(PasswdUser user) throws RemoteException, UserExistsException, FileAccessException {
+	check_admin();
 	if (ClientTimeout!=null) ClientTimeout.SetNewEndTime();
 	int h;
 	String temp;
@@ -447,6 +476,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
 	Vector old = new Vector();
 	int user_index; // index of id=
 	int user_end_index; // index of t=
+	check_admin();
 	if (ClientTimeout!=null) ClientTimeout.SetNewEndTime();
 	user_index=getIndexofSet(passwd_file, "u=", user.id, 0);
 	int ind;
@@ -502,6 +532,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
     public synchronized void deleteUSERSuserinfo(PasswdUser user) throws RemoteException, FileAccessException {
 	int user_index;  // index of id=
 	int user_end_index; // index of t=
+	check_admin();
 	if (ClientTimeout!=null) ClientTimeout.SetNewEndTime();
 	user_index=getIndexofSet(passwd_file, "u=", user.id, 0);
 	int ind;
@@ -551,6 +582,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
     /** Function belongs to Interface */
     public Groups readGROUPSall() throws RemoteException {
 	Groups data = new Groups();
+	check_admin();
 	if (ClientTimeout!=null) ClientTimeout.SetNewEndTime();
 	int j=0;
 	String temp;
@@ -570,6 +602,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
 
     /** Function belongs to Interface */
     public void createGROUP(String group, String name) throws RemoteException, GroupExistsException, FileAccessException {
+	check_admin();
 	if (ClientTimeout!=null) ClientTimeout.SetNewEndTime();
 	int h;
 	String temp;
@@ -596,6 +629,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
 
     /** Function belongs to Interface */
     public void modifyGROUP(String group, String new_name) throws RemoteException, FileAccessException {
+	check_admin();
 	if (ClientTimeout!=null) ClientTimeout.SetNewEndTime();
 	int ind;
 	String temp;
@@ -630,6 +664,7 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
 	String sep=null;
 	int ind;
 	String groups;
+	check_admin();
 	if (ClientTimeout!=null) ClientTimeout.SetNewEndTime();
 	// Backup Users list
 	int i;
@@ -686,7 +721,8 @@ public class AdminServer extends UnicastRemoteObject implements AdminRmiInterfac
       *
       * Exceptions:
       */
-    public synchronized String GetDeleteGroupInfo(String group) {
+    public synchronized String GetDeleteGroupInfo(String group) throws RemoteException {
+	check_admin();
 	int ind=0;
 	String groups;
 	String user;
