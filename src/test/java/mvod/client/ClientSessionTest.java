@@ -82,6 +82,12 @@ public class ClientSessionTest {
 	return c;
     }
 
+    /** Ticks or unticks the session window's unicast box. */
+    static void unicast(SessionWindow w, boolean on) {
+	w.sessionUnicastBox.setState(on);
+	w.sessionUnicastBox.dispatchEvent(new ItemEvent(w.sessionUnicastBox, ItemEvent.ITEM_STATE_CHANGED, "", on ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
+    }
+
     static void record(Client c) throws Exception {
 	Ui.click(c.recButton);
 	Thread.sleep(1500);
@@ -218,7 +224,24 @@ public class ClientSessionTest {
 	assertEquals(List.of("show Media", "Dismiss"), buttons(v));
 	EventQueue.invokeAndWait(() -> all(v, java.awt.List.class).get(0).select(0));
 	Ui.press(v, "show Media");
-	field(Ui.window(MediaWindow.class), "20004");
+	MediaWindow vm = Ui.window(MediaWindow.class);
+	field(vm, "20004");
+	Ui.press(vm, "Dismiss");
+	Ui.press(v, "Dismiss");
+	Ui.waitFor("bob's closed", () -> !v.isShowing() && !vm.isShowing(), 10);
+
+	// alice sends her session as unicast; opened in a client that did not switch it, it can go back
+	key(c, KeyEvent.VK_E, 0);
+	SessionWindow u = Ui.window(SessionWindow.class);
+	EventQueue.invokeAndWait(() -> unicast(u, true));
+	Ui.press(u, "Change permanent");
+	Ui.waitFor("unicast saved", () -> !u.isShowing(), 10);
+	SessionWindow.previous_media_addresses.removeAllElements();
+	SessionWindow.previous_media_ttls.removeAllElements();
+	key(c, KeyEvent.VK_E, 0);
+	SessionWindow u2 = Ui.window(SessionWindow.class);
+	EventQueue.invokeAndWait(() -> unicast(u2, false));
+	field(u2, c.getLocalIpAddress());   // its media keep their address
     }
 
     @Test

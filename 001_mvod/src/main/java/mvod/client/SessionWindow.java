@@ -365,6 +365,7 @@ public class SessionWindow
 		}
 		if (firstOctet<224) {
 			sessionUnicastBox.setState(true);
+			unicastMode=true;
 			sessionConnectionConnectionAddress.setText(owner.getLocalIpAddress());
 		}
 
@@ -723,11 +724,11 @@ public void mouseReleased(MouseEvent e){}
 				((SdpMedia)mvec.elementAt(i)).setConnectionConnectionAddress(owner.getLocalIpAddress());
 				}
 			} else {
-				// Switching back restores by index, so the media count must not have changed since
-				// the values were stored.
+				// Switching back restores by index what was stored; a session opened as unicast
+				// may have nothing stored, and its media keep their addresses.
 				unicastMode=false;
 				Vector mvec=an.getMedia(0);
-			for (int i=0;i<mvec.size();i++) {
+			for (int i=0;i<mvec.size() && i<previous_media_addresses.size();i++) {
 				((SdpMedia)mvec.elementAt(i)).setConnectionConnectionAddress((String)previous_media_addresses.elementAt(i));
 				((SdpMedia)mvec.elementAt(i)).setConnectionTtl((String)previous_media_ttls.elementAt(i));
 				}
