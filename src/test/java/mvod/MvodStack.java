@@ -158,10 +158,10 @@ public class MvodStack extends org.junit.rules.ExternalResource {
 	announce(name, version, 9875);
     }
 
-    /** A SAP announcement of a session with one audio medium, sent to the given SAP port. */
+    /** A SAP announcement of a session with no information and one audio medium in two formats, sent to the given SAP port. */
     public static void announce(String name, int version, int port) throws Exception {
 	String sdp = "v=0\no=tester " + name.hashCode() + " " + version + " IN IP4 127.0.0.1\ns=" + name
-	    + "\ni=test\nc=IN IP4 224.2.1.1/15\nt=0 0\nm=audio 20000 RTP/AVP 0\n";
+	    + "\ni=\nc=IN IP4 224.2.1.1/15\nt=0 0\nm=audio 20000 RTP/AVP 0 8\n";
 	byte[] buf = new SapHeader(InetAddress.getByName("127.0.0.1")).buildPacket(1, 0, sdp);
 	MulticastSocket sock = new MulticastSocket();
 	sock.send(new DatagramPacket(buf, buf.length, InetAddress.getByName("224.2.127.254"), port));

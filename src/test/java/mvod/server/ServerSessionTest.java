@@ -100,6 +100,9 @@ public class ServerSessionTest {
 	long length = bob.getSession(id).getLength();
 	assertTrue("length " + length, length >= 1000 && length < 3000);
 	assertEquals("", bob.getSession(id).getTmpOwner());     // nobody uses it now
+	AnnouncementRef an = bob.getSession(id).getAn();
+	assertEquals("224.2.1.1", an.getDe().getConnectionConnectionAddress()); // the line after the empty i=
+	assertEquals("0 8", an.getMedia()[0].getFmtList());
     }
 
     @Test

@@ -92,7 +92,7 @@ public class ToolStartWindow
       try
       {
         ann.getMedia()[i].getMedia();
-        String format=ann.getMedia()[i].getFmtList();
+        String format=ann.getMedia()[i].getFmtList().split(" ")[0]; // the first payload format
         String adr=ann.getMedia()[i].getConnectionConnectionAddress();
         String ttl=ann.getMedia()[i].getConnectionTtl();
         if(adr.equals(DefaultValues.NOT_SET_IDENTIFIER))

@@ -218,8 +218,8 @@ public class SdpMedia extends Sdp implements SdpMediaServant, Serializable {
 		int token_type;
 
 		// Bytes 0..32 are separators and 33..255 are word characters, so each field is one
-		// space-separated word. The fourth word alone becomes fmt_list, so "audio 49170 RTP/AVP 0
-		// 8" yields "0".
+		// space-separated word. The fourth and any further words become fmt_list, so "audio 49170
+		// RTP/AVP 0 8" yields "0 8".
 		StreamTokenizer t = new StreamTokenizer(new StringBufferInputStream(st.lastSdpAttribute()));
 		t.resetSyntax();
 		t.whitespaceChars(0, 32);
@@ -242,6 +242,8 @@ public class SdpMedia extends Sdp implements SdpMediaServant, Serializable {
 			if (token_type != StreamTokenizer.TT_WORD)
 				throw new BadAnnouncementException("SdpMedia::set_media() missing field.");
 			fmt_list = t.sval;
+			while (t.nextToken() == StreamTokenizer.TT_WORD)
+				fmt_list = fmt_list + " " + t.sval;
 		} catch (Exception e) {
 			throw new BadAnnouncementException("SdpMedia::set_media() \"" + t + "\"");
 		}

@@ -122,7 +122,7 @@ public class SdpStreamTokenizer extends StreamTokenizer {
 		") received, expected " + (int) '=' + ".");
 	
 	// Switching mode makes spaces word characters, so the rest of the line up to CR or LF comes
-	// back as a single word.
+	// back as a single word; an empty value comes back as the end of its line or of the input.
 	attributeMode();
 	// Parse attribute and EOL
 	try {
@@ -133,7 +133,8 @@ public class SdpStreamTokenizer extends StreamTokenizer {
 	    return false;
 	}
 	// Leading spaces after "=" are also kept by attribute mode and removed here.
-	sdpAttribute = sval.trim();			// Get rid of possible trailing space
+	if(sval != null)
+	    sdpAttribute = sval.trim();		// Get rid of possible trailing space
 	
 	parseMode();
 	
@@ -218,6 +219,7 @@ public class SdpStreamTokenizer extends StreamTokenizer {
 	// resetSyntax also switches off number parsing, so digits come back as words in sval rather
 	// than as TT_NUMBER.
 	resetSyntax();					// RESET to nothing
+	eolIsSignificant(false);
 	whitespaceChars(0,' ');
 	wordChars('!','<');
 	// The gap between "<" and ">" leaves "=" ordinary, so it splits "v=0" into "v", "=" and "0".
@@ -232,6 +234,7 @@ public class SdpStreamTokenizer extends StreamTokenizer {
 	// Only control characters separate words, so CR and LF end the attribute while tabs are
 	// dropped as whitespace.
 	whitespaceChars(0,31);
+	eolIsSignificant(true);
 	wordChars(' ',255);			// Include spaces
     }
     
