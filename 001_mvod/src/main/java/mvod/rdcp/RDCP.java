@@ -82,7 +82,7 @@ public static final String RDCP_SHOW_STRING = "SHOW";
  * 
  * @ctindex @dfn
  * RDCP Extension: command identifier: Get supported RDCP commands from host */
-public static final int RDCP_SUPPORTED = 2;
+public static final int RDCP_SUPPORTED = 3;
 
 /* @deftypevr {Constant} {@code mvod::rdcp::RDCP} RDCP_SUPPORTED_STRING
  * 
